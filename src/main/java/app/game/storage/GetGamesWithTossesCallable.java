@@ -1,0 +1,111 @@
+package app.game.storage;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the given game query and pairs every result row with its tosses, keeping cursor order.
+ */
+public class GetGamesWithTossesCallable implements Callable {
+    public final GameDaoImpl dao;
+    public final f.u.k statement;
+
+    public GetGamesWithTossesCallable(GameDaoImpl dao, f.u.k statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        Object result;
+        dao.database.c();
+        try {
+            Cursor cursor = f.u.q.b.a(dao.database, statement, true, null);
+            try {
+                final int _cursorIndexOfId = f.s.m.i(cursor, "id");
+                final int _cursorIndexOfTimestamp = f.s.m.i(cursor, "timestamp");
+                final int _cursorIndexOfPoints = f.s.m.i(cursor, "points");
+                // First pass stores one empty list per distinct non-null id so fillTossesMap has
+                // keys to fill; an id seen again reuses its list.
+                final f.e.e_2<ArrayList<SavedToss>> _collectionSavedTossList = new f.e.e_2<>(10);
+                while(cursor.moveToNext()) {
+                    if (!cursor.isNull(_cursorIndexOfId)) {
+                        final long _tmpKey = cursor.getLong(_cursorIndexOfId);
+                        ArrayList<SavedToss> _tmpGameTossList = _collectionSavedTossList.e(_tmpKey);
+                        if (_tmpGameTossList == null) {
+                            _tmpGameTossList = new ArrayList<>();
+                            _collectionSavedTossList.h(_tmpKey, _tmpGameTossList);
+                        }
+                    }
+                }
+                // Rewinds to before the first row so the second pass reads every row again.
+                cursor.moveToPosition(-1);
+                // Tosses must be loaded before the second pass, which hands out the filled lists.
+                dao.fillTossesMap(_collectionSavedTossList);
+                // Sized to the row count because exactly one GameWithTosses is added per row.
+                final ArrayList<GameWithTosses> _result = new ArrayList<>(cursor.getCount());
+                while(cursor.moveToNext()) {
+                    final GameWithTosses _item;
+                    final SavedGame _tmpSavedGame;
+                    // savedGame is left null only when id, timestamp and points are all NULL.
+                    if (!(cursor.isNull(_cursorIndexOfId) && cursor.isNull(_cursorIndexOfTimestamp) && cursor.isNull(_cursorIndexOfPoints))) {
+                        final long _tmpId;
+                        _tmpId = cursor.getLong(_cursorIndexOfId);
+                        final long _tmpTimestamp;
+                        _tmpTimestamp = cursor.getLong(_cursorIndexOfTimestamp);
+                        final int _tmpPoints;
+                        _tmpPoints = cursor.getInt(_cursorIndexOfPoints);
+                        _tmpSavedGame = new SavedGame(_tmpId,_tmpTimestamp,_tmpPoints);
+                    } else {
+                        _tmpSavedGame = null;
+                    }
+                    ArrayList<SavedToss> _tmpSavedTossList;
+                    if (!cursor.isNull(_cursorIndexOfId)) {
+                        final long _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
+                        _tmpSavedTossList = _collectionSavedTossList.e(_tmpKey_1);
+                    } else {
+                        _tmpSavedTossList = null;
+                    }
+                    // A NULL id, or an id with no stored list, gets an empty list, so
+                    // savedTossList is never null.
+                    if (_tmpSavedTossList == null) {
+                        _tmpSavedTossList = new ArrayList<>();
+                    }
+                    _item = new GameWithTosses(_tmpSavedGame,_tmpSavedTossList);
+                    _result.add(_item);
+                }
+                result = _result;
+                dao.database.j();
+            } finally {
+                cursor.close();
+            }
+        } finally {
+            dao.database.f();
+        }
+        return result;
+    }
+
+    @Override
+    public void finalize() {
+        // Return the query to the shared pool, trimming the pool when it grows too large
+        f.u.k statement = this.statement;
+        TreeMap<Integer, f.u.k> queryPool = f.u.k.n;
+        synchronized (queryPool) {
+            queryPool.put(statement.l, statement);
+            // Example: at 16 entries, 6 are removed starting from the largest key, leaving 10; a
+            // put with an existing key replaces that entry.
+            if (queryPool.size() > 15) {
+                int toRemove = queryPool.size() - 10;
+                Iterator<Integer> iterator = queryPool.descendingKeySet().iterator();
+                while (toRemove-- > 0) {
+                    iterator.next();
+                    iterator.remove();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.score.state
+
+import com.brareno.dartstrainingcalculator.R
+
+internal suspend fun ShowInvalidThrowContinuation(viewModel: TossViewModel) {
+    // Sends the Int resource id from R.string, not the message text.
+    viewModel.events.send(
+        ShowSnackBar(R.string.invalid_trow_message)
+    )
+}

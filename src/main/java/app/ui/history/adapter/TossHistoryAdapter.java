@@ -1,0 +1,84 @@
+package app.ui.history.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.TossBinding;
+import app.game.storage.SavedToss;
+
+import com.brareno.dartstrainingcalculator.R;
+
+import f.t.b.q;
+import f.t.b.v;
+
+import h.m.b.i;
+
+/**
+ * List of saved tosses. Updates are diffed with TossDiffCallback.
+ */
+public final class TossHistoryAdapter extends v {
+
+    public static final class TossViewHolder extends RecyclerView.ViewHolder {
+        public TossViewHolder(TossBinding binding) {
+            super(binding.f_4);
+            this.binding = binding;
+        }
+
+        public TossBinding binding;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TossViewHolder tossViewHolder = (TossViewHolder) holder;
+        i.e(tossViewHolder, "holder");
+
+        Object item = c_3.f.get(position);
+        i.d(item, "getItem(position)");
+
+        SavedToss model = (SavedToss) item;
+        i.e(model, "savedToss");
+        tossViewHolder.binding.setToss(model);
+        // Binds at once rather than on the next frame, so a recycled row does not briefly show the
+        // previous toss.
+        tossViewHolder.binding.executePendingBindings();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        i.e(parent, "parent");
+
+        // attachToRoot is false because RecyclerView adds the row to its parent itself.
+        TossBinding binding = (TossBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_detailed_toss, parent, false, null);
+        i.d(binding, "ItemDetailedTossBinding.\u2026tInflater, parent, false)");
+
+        return new TossViewHolder(binding);
+    }
+
+    public TossHistoryAdapter() {
+        super(new TossDiffCallback());
+    }
+
+    public static final class TossDiffCallback extends q.d_2 {
+        @Override
+        public boolean a(Object oldItem, Object newItem) {
+            SavedToss oldToss = (SavedToss) oldItem;
+            SavedToss newToss = (SavedToss) newItem;
+            i.e(oldToss, "oldItem");
+            i.e(newToss, "newItem");
+            return i.a(oldToss, newToss);
+        }
+
+        @Override
+        public boolean b(Object oldToss, Object newToss) {
+            SavedToss oldItem = (SavedToss) oldToss;
+            SavedToss newItem = (SavedToss) newToss;
+            i.e(oldItem, "oldItem");
+            i.e(newItem, "newItem");
+            // Two entries are the same item when their ids match, even if other fields changed.
+            return oldItem.id == newItem.id;
+        }
+    }
+}

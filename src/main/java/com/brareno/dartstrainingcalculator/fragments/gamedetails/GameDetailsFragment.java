@@ -1,0 +1,207 @@
+package com.brareno.dartstrainingcalculator.fragments.gamedetails;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brareno.dartstrainingcalculator.R;
+
+import app.databinding.FragmentGameDetailsBinding;
+import app.game.core.model.Toss;
+import app.game.storage.GameWithTosses;
+import app.game.storage.SavedGame;
+import app.game.storage.SavedToss;
+import app.ui.history.adapter.TossHistoryAdapter;
+import app.ui.history.HistoryViewModel;
+
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Shows the tosses of the game selected in HistoryViewModel and shares a plain-text summary of
+ * that game.
+ */
+public final class GameDetailsFragment extends Fragment {
+
+    public FragmentGameDetailsBinding binding;
+    /**
+     * Created on first use and scoped to the activity's ViewModelStore, so other fragments of the
+     * same activity get the same instance.
+     */
+    public final Lazy viewModel$delegate = g.c.a.a.a.R(new ViewModelInitializer());
+
+    public final HistoryViewModel getViewModel() {
+        return (HistoryViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Without this, onCreateOptionsMenu is not called and the share item never appears.
+        setHasOptionsMenu(true);
+        FragmentGameDetailsBinding inflate = FragmentGameDetailsBinding.inflate(layoutInflater);
+        this.binding = inflate;
+        // Lets LiveData bound in the layout update the views.
+        inflate.setLifecycleOwner(this);
+        FragmentGameDetailsBinding fragmentGameDetailsBinding = this.binding;
+        fragmentGameDetailsBinding.setViewModel(getViewModel());
+        TossHistoryAdapter tossHistoryAdapter = new TossHistoryAdapter();
+        FragmentGameDetailsBinding fragmentGameDetailsBinding2 = this.binding;
+        RecyclerView recyclerView = fragmentGameDetailsBinding2.recyclerView;
+        recyclerView.setAdapter(tossHistoryAdapter);
+        // Tied to the view lifecycle, so the observer is removed when the view is destroyed and is
+        // not added twice when the view is re-created.
+        getViewModel().selectedGroup.observe(getViewLifecycleOwner(), new GameDetailsFragment.AdapterObserver<>(tossHistoryAdapter));
+        FragmentGameDetailsBinding fragmentGameDetailsBinding3 = this.binding;
+        View view = fragmentGameDetailsBinding3.getRoot();
+        return view;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        String str;
+        if (R.id.share == menuItem.getItemId()) {
+            FragmentActivity requireActivity = requireActivity();
+            ComponentName componentName = requireActivity.getComponentName();
+            // Caller package and activity are put under both the androidx and the support keys, so
+            // a receiver reading either key finds them.
+            Intent intent = new Intent().setAction("android.intent.action.SEND");
+            intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", requireActivity.getPackageName());
+            intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", requireActivity.getPackageName());
+            intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
+            intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
+            intent.addFlags(524288);
+            Resources resources = getResources();
+            Object[] objArr = new Object[4];
+            // With no game selected, each value falls back to 0: timestamp 0, 0 points and 0
+            // tosses.
+            GameWithTosses gameWithTosses = getViewModel().selectedGroup.getValue();
+            SavedGame savedGame;
+            long j2 = (gameWithTosses != null && (savedGame = gameWithTosses.game) != null) ? savedGame.timestamp : 0L;
+            Context requireContext = requireContext();
+            objArr[0] = f.s.m.f(j2, requireContext);
+            GameWithTosses gameWithTosses2 = getViewModel().selectedGroup.getValue();
+            SavedGame savedGame2;
+            objArr[1] = Integer.valueOf((gameWithTosses2 != null && (savedGame2 = gameWithTosses2.game) != null) ? savedGame2.points : 0);
+            GameWithTosses gameWithTosses3 = getViewModel().selectedGroup.getValue();
+            List<SavedToss> tossList3;
+            objArr[2] = Integer.valueOf((gameWithTosses3 != null && (tossList3 = gameWithTosses3.tossList) != null) ? tossList3.size() : 0);
+            GameWithTosses gameWithTosses4 = getViewModel().selectedGroup.getValue();
+            // A missing list yields an empty body, so the share string still gets all four
+            // arguments.
+            List tossList = gameWithTosses4 != null ? gameWithTosses4.tossList : null;
+            if (tossList == null) {
+                tossList = EmptyList.INSTANCE;
+            }
+            // Three tosses per line, each padded to six characters
+            StringBuilder sb = new StringBuilder();
+            int i = 0;
+            for (Object next : tossList) {
+                Toss toss = ((SavedToss) next).toToss();
+                String valueOf = String.valueOf(toss.section.value);
+                int ordinal = toss.ring.ordinal();
+                // Ordinal 0 shows the section alone. Ordinals 1 and 2 add 'x' and the ring value,
+                // so section 20 with ring value 3 gives "20x3" followed by 2 spaces.
+                if (ordinal == 0) {
+                    str = "";
+                } else if (ordinal == 1 || ordinal == 2) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append('x');
+                    sb2.append(toss.ring.value);
+                    str = sb2.toString();
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                g.c.a.a.a.d(sb, valueOf, str);
+                // Entries of six or more characters get no padding and are not truncated.
+                for (int length = 6 - (str.length() + valueOf.length()); length > 0; length--) {
+                    sb.append(" ");
+                }
+                i++;
+                // The counter resets after every third toss. The text ends with a newline only
+                // when the toss count is a multiple of three.
+                if (i == 3) {
+                    sb.append('\n');
+                    i = 0;
+                }
+            }
+            String sb3 = sb.toString();
+            objArr[3] = sb3;
+            String string = resources.getString(R.string.share_game_text, objArr);
+            intent.putExtra("android.intent.extra.TEXT", (CharSequence) string);
+            intent.setType("text/plain");
+            if ("android.intent.action.SEND_MULTIPLE".equals(intent.getAction())) {
+                intent.setAction("android.intent.action.SEND");
+                intent.removeExtra("android.intent.extra.STREAM");
+            }
+            startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.game_details_menu, menu);
+    }
+
+    public static final class AdapterObserver<T> implements Observer {
+        public final TossHistoryAdapter adapter;
+
+        public AdapterObserver(TossHistoryAdapter tossHistoryAdapter) {
+            this.adapter = tossHistoryAdapter;
+        }
+
+        @Override
+        public void onChanged(Object t) {
+            GameWithTosses gameWithTosses = (GameWithTosses) t;
+            // A null value leaves the list currently shown unchanged.
+            if (gameWithTosses != null) {
+                this.adapter.submitList(gameWithTosses.tossList);
+            }
+        }
+    }
+
+    private final class ViewModelInitializer extends Lambda implements Function0 {
+        @Override
+        public Object invoke() {
+            FragmentActivity activity = GameDetailsFragment.this.getActivity();
+            if (activity != null) {
+                Application application = activity.getApplication();
+                HistoryViewModel.HistoryViewModelFactory historyViewModelFactory = new HistoryViewModel.HistoryViewModelFactory(application);
+                ViewModelStore viewModelStore = activity.getViewModelStore();
+                ViewModel viewModel = new ViewModelProvider(viewModelStore, historyViewModelFactory).get(HistoryViewModel.class);
+                return (HistoryViewModel) viewModel;
+            }
+            // getActivity returns null while the fragment is detached, so the first access must
+            // happen while it is attached.
+            String obj = "You can only access the viewModel after onViewCreated()".toString();
+            throw new IllegalArgumentException(obj);
+        }
+
+        ViewModelInitializer() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package com.brareno.dartstrainingcalculator.fragments.history;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brareno.dartstrainingcalculator.R;
+
+import app.databinding.HistoryBinding;
+import app.game.storage.GameWithTosses;
+import app.ui.history.ClearHistoryListener;
+import app.ui.history.DeleteSavedGameContinuation;
+import app.ui.history.HistoryAdapter;
+import app.ui.history.HistoryAdapter.HistoryListener;
+import app.ui.history.HistoryViewModel;
+import app.ui.history.NoOpClickListener;
+
+import f.o.e0;
+import f.o.f0;
+import f.o.g0;
+
+import h.m.b.i;
+import h.m.b.j;
+
+import java.util.Objects;
+
+/**
+ * HistoryFragment displays information about all saved games
+ */
+public final class HistoryFragment extends Fragment implements HistoryListener {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public HistoryBinding binding;
+
+    public final h.b viewModelLazy;
+
+    public HistoryFragment() {
+        // Lazily obtains the view model from the hosting activity's view model store
+        final class ViewModelInitializer extends j implements h.m.a.a {
+            @Override
+            public Object e() {
+                // Without an activity the view model cannot be built, so reading it before the
+                // fragment is attached throws instead of returning null.
+                f.m.b.e_2 activity = HistoryFragment.this.l();
+                if (activity == null) {
+                    throw new IllegalArgumentException("You can only access the viewModel after onViewCreated()");
+                }
+                Application application = activity.getApplication();
+                i.d(application, "activity.application");
+                // The factory gets the Application so HistoryViewModel is built with it rather
+                // than with the activity.
+                HistoryViewModel.Factory factory = new HistoryViewModel.Factory(application);
+                g0 viewModelStore = activity.f();
+                e0 viewModel = new f0(viewModelStore, factory).a(HistoryViewModel.class);
+                i.d(viewModel, "ViewModelProvider(\n     \u2026oryViewModel::class.java)");
+                return (HistoryViewModel) viewModel;
+            }
+
+            public ViewModelInitializer() {
+                super(0);
+            }
+        }
+        // Only the initializer is stored here. The activity lookup happens when getViewModel reads
+        // the value, not during construction.
+        viewModelLazy = g.c.a.a.a.R(new ViewModelInitializer());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i.e(layoutInflater, "inflater");
+        y0(true);
+        HistoryBinding inflate = (HistoryBinding) ViewDataBinding.h(layoutInflater, R.layout.fragment_history,
+                null, false, null);
+        i.d(inflate, "FragmentHistoryBinding.inflate(inflater)");
+        // The binding is stored before use. Each later read checks it and throws
+        // NullPointerException instead of continuing with a null binding.
+        this.binding = inflate;
+        if (inflate == null) {
+            i.j("binding");
+            throw null;
+        }
+        inflate.p(this);
+        HistoryBinding history = this.binding;
+        if (history == null) {
+            i.j("binding");
+            throw null;
+        }
+        // The binding gets the view model before the adapter and layout manager are attached.
+        history.setViewModel(getViewModel());
+        HistoryAdapter adapter = new HistoryAdapter(this);
+        HistoryBinding historyBinding = this.binding;
+        if (historyBinding == null) {
+            i.j("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = historyBinding.recyclerView;
+        i.d(recyclerView, "binding.recyclerView");
+        recyclerView.setAdapter(adapter);
+        s0();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, true);
+        linearLayoutManager.D1(true);
+        HistoryBinding binding = this.binding;
+        if (binding == null) {
+            i.j("binding");
+            throw null;
+        }
+        RecyclerView recyclerView2 = binding.recyclerView;
+        i.d(recyclerView2, "binding.recyclerView");
+        recyclerView2.setLayoutManager(linearLayoutManager);
+        // Each list the view model publishes is pushed to this same adapter while the fragment's
+        // lifecycle owner is active.
+        getViewModel().historyLiveData.e(F(), new HistoryObserver<>(adapter));
+        HistoryBinding historyBinding2 = this.binding;
+        if (historyBinding2 != null) {
+            View view = historyBinding2.f_4;
+            i.d(view, "binding.root");
+            return view;
+        }
+        i.j("binding");
+        throw null;
+    }
+
+    public final HistoryViewModel getViewModel() {
+        return (HistoryViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        i.e(menu, "menu");
+        i.e(menuInflater, "inflater");
+        menuInflater.inflate(R.menu.history_menu, menu);
+    }
+
+    /**
+     * If the clearHistory item is selected, shows a dialog asking for user approval to delete saved games.
+     * On confirmation clears history
+     */
+    @Override // androidx.fragment.app.Fragment
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // This stays null when there is no activity, and then no dialog is shown.
+        AlertDialog alertDialog = null;
+        i.e(menuItem, "item");
+        if (menuItem.getItemId() == R.id.clearHistory) {
+            f.m.b.e_2 mainActivity = l();
+            if (mainActivity != null) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                // Only the confirm button clears the history, through ClearHistoryListener bound
+                // to this fragment.
+                builder.setPositiveButton(D(R.string.confirm), new ClearHistoryListener(this));
+                builder.setNegativeButton(D(R.string.cancel), NoOpClickListener.INSTANCE);
+                AlertDialog.Builder builder2 = builder.setMessage(D(R.string.delete_all_data));
+                if (builder2 != null) {
+                    builder2.setTitle(D(R.string.delete_all));
+                }
+                alertDialog = builder.create();
+            }
+            if (alertDialog != null) {
+                alertDialog.show();
+            }
+            // The clearHistory item counts as handled even when no dialog could be shown.
+            return true;
+        }
+        // Returning false lets other handlers process the remaining menu items.
+        return false;
+    }
+
+    /**
+     * Deletes the saved game with the given id
+     */
+    @Override
+    public void deleteGame(long gameId) {
+        HistoryViewModel historyViewModel = getViewModel();
+        // Throws NullPointerException before any deletion is started if the view model is null.
+        Objects.requireNonNull(historyViewModel);
+        g.c.a.a.a.P(f.h.b.e_2.B(historyViewModel), null, null, new DeleteSavedGameContinuation(historyViewModel, gameId, null), 3, null);
+    }
+
+    /**
+     * Shows game details
+     */
+    @Override
+    public void showGameDetails(GameWithTosses gameAndTosses) {
+        i.e(gameAndTosses, "gameAndTosses");
+        // The selected game is stored in the view model before navigating, because the navigation
+        // below passes an empty Bundle rather than the game.
+        getViewModel().selectedGroup.i(gameAndTosses);
+        i.f(this, "$this$findNavController");
+        NavController navExtFun = NavHostFragment.findNavController(this);
+        i.b(navExtFun, "NavHostFragment.findNavController(this)");
+        navExtFun.navigate(R.id.action_history_to_gameDetails, new Bundle(), null);
+    }
+}
