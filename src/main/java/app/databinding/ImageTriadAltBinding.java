@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.game.Toss;
@@ -12,12 +13,12 @@ import com.brareno.dartstrainingcalculator.R;
 
 public class ImageTriadAltBinding extends ImageRowBinding {
 
-    public ImageTriadAltBinding(f.k.d_2 bindingComponent, View root) {
+    public ImageTriadAltBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots hold the root and three images. No id map is needed.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     // The layout's views are mapped once and then handed out by index
-    private ImageTriadAltBinding(f.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTriadAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is center at 1, left at 2 and right at 3.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -53,6 +54,23 @@ public class ImageTriadAltBinding extends ImageRowBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setState((Toss) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -69,9 +87,9 @@ public class ImageTriadAltBinding extends ImageRowBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null state shows the left image and passes a null tint and drawable.
             if(state != null) {
-                stateVisibilityInvisible = state.hidden;
-                stateIconDrawable = state.drawable;
-                stateTintTETRA_TINT = state.tint;
+                stateVisibilityInvisible = state.counted;
+                stateIconDrawable = state.ring;
+                stateTintTETRA_TINT = state.section;
             }
             if((dirtyFlags & 0x3L) != 0) {
                 if(stateVisibilityInvisible) {

@@ -17,9 +17,9 @@ public abstract class PlayerScoreBinding
 {
   public static final int DEFAULT_VALUE = 0;
   public final ImageButton actionButton;
-  public View.OnClickListener onPrimaryClick;
-  public View.OnClickListener onSecondaryClick;
-  public GameWithTosses selection;
+  public View.OnClickListener mOnPrimaryClick;
+  public View.OnClickListener mOnSecondaryClick;
+  public GameWithTosses mSelection;
   public final TextView subtitleText;
   public final TextView titleText;
   public final TextView valueText;

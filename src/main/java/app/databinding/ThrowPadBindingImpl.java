@@ -4,16 +4,20 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.score.state.ShowInvalidThrowContinuation;
-import app.score.state.ShowThrowAddedContinuation;
+import app.score.state.ShowInvalidThrowContinuationKt;
+import app.score.state.ShowThrowAddedContinuationKt;
 import app.score.state.TossStateViewModel;
-import app.toss.Toss;
+import app.game.Toss;
 import app.ui.listener.PositionClickListener;
 
-import d.a.b0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds the throw pad. 23 toss buttons and 2 option buttons mirror two Boolean[] LiveData arrays
@@ -53,14 +57,14 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
   public final View.OnClickListener callback9;
   public final ConstraintLayout rootLayout;
   
-  public ThrowPadBindingImpl(f.k.d_2 bindingComponent, View root)
+  public ThrowPadBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     // 27 is the count of bound views: the root layout plus 26 buttons (23 tosses, 2 options, 1
     // add).
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 27, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, null));
   }
   
-  private ThrowPadBindingImpl(f.k.d_2 bindingComponent, View root, Object[] bindings)
+  private ThrowPadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // 2 is the count of observed local fields, the toss and option arrays. Their ids 0 and 1 are
     // the ones used in d() and l().
@@ -128,7 +132,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
       // d() tests, so the first pass reads both arrays and attaches the listeners.
       dirtyFlags = 8L;
     }
-    o();
+    requestRebind();
   }
   
   /**
@@ -308,7 +312,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
   private static void addThrow(TossStateViewModel viewModel)
   {
     // A null toss array leaves the count null, and that counts as invalid rather than as zero.
-    Boolean[] selection = viewModel.tossSelection.d();
+    Boolean[] selection = viewModel.tossSelection.getValue();
     Integer zero = 0;
     Integer selectedCount;
     if (selection != null) {
@@ -323,7 +327,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
     boolean valid;
     // Exactly one toss must be on. None, or two or more, launches the invalid-throw block.
     if (selectedCount != null && selectedCount.intValue() == 1) {
-      Boolean[] currentSelection = viewModel.tossSelection.d();
+      Boolean[] currentSelection = viewModel.tossSelection.getValue();
       boolean specialTossSelected;
       if (currentSelection != null) {
         // Only positions 0, 21 and 22 of the toss array feed this check. An option with any other
@@ -346,7 +350,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
       } else {
         specialTossSelected = false;
       }
-      Boolean[] options = viewModel.optionSelection.d();
+      Boolean[] options = viewModel.optionSelection.getValue();
       boolean optionSelected;
       if (options != null) {
         // An empty option array throws here instead of reading as no option chosen.
@@ -372,30 +376,50 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
     } else {
       valid = false;
     }
-    b0 scope;
-    h.m.a.p block;
+    CoroutineScope scope;
+    Function2<CoroutineScope, Continuation<? super Unit>, Object> block;
     if (!valid) {
       scope = f.h.b.e_2.B(viewModel);
-      block = new ShowInvalidThrowContinuation(viewModel, null);
+      block = (s, c) -> ShowInvalidThrowContinuationKt.ShowInvalidThrowContinuation(viewModel, c);
     } else {
-      Boolean[] tosses = viewModel.tossSelection.d();
+      Boolean[] tosses = viewModel.tossSelection.getValue();
       // With no toss array the sector ordinal falls back to 0.
       int sectorIndex = tosses != null ? h.j.b.b(tosses, Boolean.TRUE) : 0;
-      Boolean[] options = viewModel.optionSelection.d();
+      Boolean[] options = viewModel.optionSelection.getValue();
       // The option result is shifted by one. A result of -1, used when the array is null, gives
       // ordinal 0; results 0 and 1 give ordinals 1 and 2.
       int multiplierIndex = (options != null ? h.j.b.b(options, Boolean.TRUE) : -1) + 1;
       // Sector and Multiplier constants are picked by ordinal, so their order must stay in step
       // with the toss and option button positions.
-      Toss toss = new Toss(0, false, Toss.Sector.values()[sectorIndex], Toss.Multiplier.values()[multiplierIndex]);
+      Toss toss = new Toss(0, false, Toss.IconTint.values()[sectorIndex], Toss.IconDrawable.values()[multiplierIndex]);
       scope = f.h.b.e_2.B(viewModel);
-      block = new ShowThrowAddedContinuation(viewModel, toss, null);
+      block = (s, c) -> ShowThrowAddedContinuationKt.ShowThrowAddedContinuation(viewModel, toss, c);
     }
     g.c.a.a.a.P(scope, null, null, block, 3, null);
   }
   
   @Override
-  public void d()
+  public boolean setVariable(int variableId, Object variable)
+  {
+    if (8 == variableId) {
+      setViewModel((TossStateViewModel)variable);
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  public void invalidateAll()
+  {
+    synchronized (this)
+    {
+      dirtyFlags = 8L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public void executeBindings()
   {
     long dirtyFlags;
     // Flags are read and cleared under the lock, so a change that arrives during this pass sets
@@ -444,39 +468,39 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
           tossSelection = null;
         }
         // Id 0 must match the id that l() turns into bit 1.
-        q(0, tossSelection);
+        updateLiveDataRegistration(0, tossSelection);
         Boolean[] selection;
         if (tossSelection != null) {
-          selection = tossSelection.d();
+          selection = tossSelection.getValue();
         } else {
           selection = null;
         }
         // With no array every value stays null, and each toss button below receives null.
         if (selection != null)
         {
-          selected16 = ViewDataBinding.f(selection, 16);
-          selected22 = ViewDataBinding.f(selection, 22);
-          selected3 = ViewDataBinding.f(selection, 3);
-          selected13 = ViewDataBinding.f(selection, 13);
-          selected6 = ViewDataBinding.f(selection, 6);
-          selected20 = ViewDataBinding.f(selection, 20);
-          selected1 = ViewDataBinding.f(selection, 1);
-          selected14 = ViewDataBinding.f(selection, 14);
-          selected9 = ViewDataBinding.f(selection, 9);
-          selected11 = ViewDataBinding.f(selection, 11);
-          selected19 = ViewDataBinding.f(selection, 19);
-          selected4 = ViewDataBinding.f(selection, 4);
-          selected12 = ViewDataBinding.f(selection, 12);
-          selected7 = ViewDataBinding.f(selection, 7);
-          selected2 = ViewDataBinding.f(selection, 2);
-          selected17 = ViewDataBinding.f(selection, 17);
-          selected18 = ViewDataBinding.f(selection, 18);
-          selected5 = ViewDataBinding.f(selection, 5);
-          selected0 = ViewDataBinding.f(selection, 0);
-          selected21 = ViewDataBinding.f(selection, 21);
-          selected15 = ViewDataBinding.f(selection, 15);
-          selected10 = ViewDataBinding.f(selection, 10);
-          selected8 = ViewDataBinding.f(selection, 8);
+          selected16 = ViewDataBinding.getFromArray(selection, 16);
+          selected22 = ViewDataBinding.getFromArray(selection, 22);
+          selected3 = ViewDataBinding.getFromArray(selection, 3);
+          selected13 = ViewDataBinding.getFromArray(selection, 13);
+          selected6 = ViewDataBinding.getFromArray(selection, 6);
+          selected20 = ViewDataBinding.getFromArray(selection, 20);
+          selected1 = ViewDataBinding.getFromArray(selection, 1);
+          selected14 = ViewDataBinding.getFromArray(selection, 14);
+          selected9 = ViewDataBinding.getFromArray(selection, 9);
+          selected11 = ViewDataBinding.getFromArray(selection, 11);
+          selected19 = ViewDataBinding.getFromArray(selection, 19);
+          selected4 = ViewDataBinding.getFromArray(selection, 4);
+          selected12 = ViewDataBinding.getFromArray(selection, 12);
+          selected7 = ViewDataBinding.getFromArray(selection, 7);
+          selected2 = ViewDataBinding.getFromArray(selection, 2);
+          selected17 = ViewDataBinding.getFromArray(selection, 17);
+          selected18 = ViewDataBinding.getFromArray(selection, 18);
+          selected5 = ViewDataBinding.getFromArray(selection, 5);
+          selected0 = ViewDataBinding.getFromArray(selection, 0);
+          selected21 = ViewDataBinding.getFromArray(selection, 21);
+          selected15 = ViewDataBinding.getFromArray(selection, 15);
+          selected10 = ViewDataBinding.getFromArray(selection, 10);
+          selected8 = ViewDataBinding.getFromArray(selection, 8);
         }
       }
       // Mask 0xe covers option change, view model set and initial bind.
@@ -489,17 +513,17 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
           optionSelection = null;
         }
         // Id 1 must match the id that l() turns into bit 2.
-        q(1, optionSelection);
+        updateLiveDataRegistration(1, optionSelection);
         Boolean[] options;
         if (optionSelection != null) {
-          options = optionSelection.d();
+          options = optionSelection.getValue();
         } else {
           options = null;
         }
         if (options != null)
         {
-          option0Selected = ViewDataBinding.f(options, 0);
-          option1Selected = ViewDataBinding.f(options, 1);
+          option0Selected = ViewDataBinding.getFromArray(options, 0);
+          option1Selected = ViewDataBinding.getFromArray(options, 1);
         }
       }
     }
@@ -568,7 +592,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
   }
   
   @Override
-  public boolean g()
+  public boolean hasPendingBindings()
   {
     // Reports pending work while any dirty bit is set.
     synchronized (this)
@@ -585,7 +609,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
    * false. Returns whether a bit was set.
    */
   @Override
-  public boolean l(int localFieldId, Object object, int changeType)
+  public boolean onFieldChange(int localFieldId, Object object, int changeType)
   {
     boolean changed = false;
     if (localFieldId != 0)
@@ -626,7 +650,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
       // re-observe both arrays.
       dirtyFlags |= 4L;
     }
-    b(8);
-    o();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
 }

@@ -4,12 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.game.storage.SavedToss;
-import app.toss.Toss;
+import app.game.Toss;
 
 import com.brareno.dartstrainingcalculator.R;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Bits: 1 = toss set, 2 = initial bind. The constructor starts at 2, so the first pass runs the
@@ -19,11 +22,11 @@ public class TossBindingImpl extends TossBinding {
     public final LinearLayoutCompat tossLayout;
     public long dirtyFlags = -1L;
 
-    public TossBindingImpl(f.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+    public TossBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TossBindingImpl(f.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TossBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         tossLayout = (LinearLayoutCompat) bindings[0];
         tossLayout.setTag(null);
@@ -32,11 +35,11 @@ public class TossBindingImpl extends TossBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -46,7 +49,7 @@ public class TossBindingImpl extends TossBinding {
      * This binding observes no fields, so no field change ever marks it dirty.
      */
     @Override
-    public boolean l(int localFieldId, Object object, int changeType) {
+    public boolean onFieldChange(int localFieldId, Object object, int changeType) {
         return false;
     }
 
@@ -56,12 +59,29 @@ public class TossBindingImpl extends TossBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        b(5);
-        o();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setToss((SavedToss) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,18 +93,18 @@ public class TossBindingImpl extends TossBinding {
             // A null toss leaves the text as it was.
             if (tossValue != null) {
                 StringBuilder builder = new StringBuilder();
-                Toss toss = tossValue.getToss();
-                String sectorText = String.valueOf(toss.sector.value);
-                int ordinal = toss.multiplier.ordinal();
+                Toss toss = tossValue.toToss();
+                String sectorText = String.valueOf(toss.section.value);
+                int ordinal = toss.ring.ordinal();
                 String multiplierText;
                 // Multiplier ordinal 0 adds no suffix. Ordinals 1 and 2 add "x" and the multiplier
                 // value, and any other ordinal throws. For example, sector value 20 with a value-3
                 // multiplier gives "20" and "x3".
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2) {
-                        throw new h.c();
+                        throw new NoWhenBranchMatchedException();
                     }
-                    multiplierText = "x" + toss.multiplier.value;
+                    multiplierText = "x" + toss.ring.value;
                 } else {
                     multiplierText = "";
                 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.game.storage.GameWithTosses;
@@ -33,12 +34,12 @@ public class TossSummaryBinding extends PlayerScoreBinding {
         sViewsWithIds.put(R.id.points_label, 6);
         sViewsWithIds.put(R.id.tosses_number_label, 7);
     }
-    public TossSummaryBinding(f.k.d_2 bindingComponent, View root) {
+    public TossSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array. The constructor reads slots 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     // The layout's views are mapped once and then handed out by index
-    private TossSummaryBinding(f.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TossSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[5]
                 , (TextView) bindings[6]
@@ -51,7 +52,7 @@ public class TossSummaryBinding extends PlayerScoreBinding {
         this.cardView.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
-        this.start.setTag(null);
+        this.actionButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
@@ -93,6 +94,28 @@ public class TossSummaryBinding extends PlayerScoreBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setSelection((GameWithTosses) variable);
+        } else if (3 == variableId) {
+            setOnPrimaryClick((View.OnClickListener) variable);
+        } else if (4 == variableId) {
+            setOnSecondaryClick((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
         requestRebind();
     }
 
@@ -141,7 +164,7 @@ public class TossSummaryBinding extends PlayerScoreBinding {
         }
         // 0x9 means bit 0x1 or the initial bind.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.start.setOnClickListener(onSecondaryClick);
+            this.actionButton.setOnClickListener(onSecondaryClick);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             f.h.b.e_2.Q(this.titleText, TIME_STAMP_VALUE_STRING);

@@ -1,5 +1,7 @@
 package app.game.storage;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class DeleteAllGamesCallable implements Callable {
@@ -12,15 +14,15 @@ public class DeleteAllGamesCallable implements Callable {
     @Override
     public Object call() {
         // Deletes every row of game_table in one statement; an empty table is not an error.
-        final f.w.a.f.f_2 stmt = dao.deleteAllStatement.a();
-        dao.database.c();
+        final SupportSQLiteStatement stmt = dao.deleteAllStatement.acquire();
+        dao.database.beginTransaction();
         try {
-            stmt.a();
-            dao.database.j();
+            stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
             return h.i.a;
         } finally {
-            dao.database.f();
-            dao.deleteAllStatement.d(stmt);
+            dao.database.endTransaction();
+            dao.deleteAllStatement.release(stmt);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.game.storage;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class DeleteGameCallable implements Callable {
@@ -15,17 +17,17 @@ public class DeleteGameCallable implements Callable {
     public Object call() {
         // The id is bound before database.c, and deleteGameStatement.d runs last in finally, even
         // when the delete throws.
-        final f.w.a.f.f_2 stmt = dao.deleteGameStatement.a();
+        final SupportSQLiteStatement stmt = dao.deleteGameStatement.acquire();
         int _argIndex = 1;
-        stmt.f.bindLong(_argIndex, gameId);
-        dao.database.c();
+        stmt.bindLong(_argIndex, gameId);
+        dao.database.beginTransaction();
         try {
-            stmt.a();
-            dao.database.j();
+            stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
             return h.i.a;
         } finally {
-            dao.database.f();
-            dao.deleteGameStatement.d(stmt);
+            dao.database.endTransaction();
+            dao.deleteGameStatement.release(stmt);
         }
     }
 }

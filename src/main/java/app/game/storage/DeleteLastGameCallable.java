@@ -1,5 +1,7 @@
 package app.game.storage;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class DeleteLastGameCallable implements Callable {
@@ -13,15 +15,15 @@ public class DeleteLastGameCallable implements Callable {
     public Object call() {
         // Deletes the game with the highest id; with no games nothing changes and the call still
         // returns normally.
-        final f.w.a.f.f_2 stmt = dao.deleteLastStatement.a();
-        dao.database.c();
+        final SupportSQLiteStatement stmt = dao.deleteLastStatement.acquire();
+        dao.database.beginTransaction();
         try {
-            stmt.a();
-            dao.database.j();
+            stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
             return h.i.a;
         } finally {
-            dao.database.f();
-            dao.deleteLastStatement.d(stmt);
+            dao.database.endTransaction();
+            dao.deleteLastStatement.release(stmt);
         }
     }
 }

@@ -2,9 +2,10 @@ package app.game.storage;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 /**
@@ -12,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public class GetGamesWithTossesCallable implements Callable {
     public final GameDaoImpl dao;
-    public final f.u.k statement;
+    public final RoomSQLiteQuery statement;
 
-    public GetGamesWithTossesCallable(GameDaoImpl dao, f.u.k statement) {
+    public GetGamesWithTossesCallable(GameDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -22,7 +23,7 @@ public class GetGamesWithTossesCallable implements Callable {
     @Override
     public Object call() {
         Object result;
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             Cursor cursor = f.u.q.b.a(dao.database, statement, true, null);
             try {
@@ -31,14 +32,14 @@ public class GetGamesWithTossesCallable implements Callable {
                 final int _cursorIndexOfPoints = f.s.m.i(cursor, "points");
                 // First pass stores one empty list per distinct non-null id so fillTossesMap has
                 // keys to fill; an id seen again reuses its list.
-                final f.e.e_2<ArrayList<SavedToss>> _collectionSavedTossList = new f.e.e_2<>(10);
+                final LongSparseArray<ArrayList<SavedToss>> _collectionSavedTossList = new LongSparseArray<>(10);
                 while(cursor.moveToNext()) {
                     if (!cursor.isNull(_cursorIndexOfId)) {
                         final long _tmpKey = cursor.getLong(_cursorIndexOfId);
-                        ArrayList<SavedToss> _tmpGameTossList = _collectionSavedTossList.e(_tmpKey);
+                        ArrayList<SavedToss> _tmpGameTossList = _collectionSavedTossList.get(_tmpKey);
                         if (_tmpGameTossList == null) {
                             _tmpGameTossList = new ArrayList<>();
-                            _collectionSavedTossList.h(_tmpKey, _tmpGameTossList);
+                            _collectionSavedTossList.put(_tmpKey, _tmpGameTossList);
                         }
                     }
                 }
@@ -66,7 +67,7 @@ public class GetGamesWithTossesCallable implements Callable {
                     ArrayList<SavedToss> _tmpSavedTossList;
                     if (!cursor.isNull(_cursorIndexOfId)) {
                         final long _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
-                        _tmpSavedTossList = _collectionSavedTossList.e(_tmpKey_1);
+                        _tmpSavedTossList = _collectionSavedTossList.get(_tmpKey_1);
                     } else {
                         _tmpSavedTossList = null;
                     }
@@ -79,12 +80,12 @@ public class GetGamesWithTossesCallable implements Callable {
                     _result.add(_item);
                 }
                 result = _result;
-                dao.database.j();
+                dao.database.setTransactionSuccessful();
             } finally {
                 cursor.close();
             }
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
         return result;
     }
@@ -92,20 +93,6 @@ public class GetGamesWithTossesCallable implements Callable {
     @Override
     public void finalize() {
         // Return the query to the shared pool, trimming the pool when it grows too large
-        f.u.k statement = this.statement;
-        TreeMap<Integer, f.u.k> queryPool = f.u.k.n;
-        synchronized (queryPool) {
-            queryPool.put(statement.l, statement);
-            // Example: at 16 entries, 6 are removed starting from the largest key, leaving 10; a
-            // put with an existing key replaces that entry.
-            if (queryPool.size() > 15) {
-                int toRemove = queryPool.size() - 10;
-                Iterator<Integer> iterator = queryPool.descendingKeySet().iterator();
-                while (toRemove-- > 0) {
-                    iterator.next();
-                    iterator.remove();
-                }
-            }
-        }
+        statement.release();
     }
 }

@@ -16,28 +16,15 @@ public class InsertGameCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            f.u.e_2<SavedGame> adapter = dao.insertAdapter;
-            f.w.a.f.f_2 stmt = adapter.a();
-            long result;
-            try {
-                adapter.e(stmt, game);
-                result = stmt.g.executeInsert();
-            } catch (Throwable error) {
-                adapter.d(stmt);
-                throw error;
-            }
-            // Release the shared statement
-            if (stmt == adapter.c) {
-                adapter.a.set(false);
-            }
-            // database.j is reached only when the insert did not throw; database.f in finally runs
-            // either way.
-            dao.database.j();
+            long result = dao.insertAdapter.insertAndReturnId(game);
+            // setTransactionSuccessful is reached only when the insert did not throw; endTransaction
+            // in finally runs either way.
+            dao.database.setTransactionSuccessful();
             return result;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 }

@@ -14,26 +14,15 @@ public class InsertTossesCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            f.u.e_2 adapter = dao.insertAdapter;
-            f.w.a.f.f_2 stmt = adapter.a();
-            try {
-                // All tosses reuse one statement and rebind all six placeholders each time; the
-                // first failing insert throws and skips database.j.
-                for (Object toss : tosses) {
-                    adapter.e(stmt, toss);
-                    stmt.g.executeInsert();
-                }
-            } finally {
-                // Runs once after the loop, whether or not an insert failed; an empty list inserts
-                // nothing and still reaches database.j.
-                adapter.d(stmt);
-            }
-            dao.database.j();
+            // All tosses reuse one statement; the first failing insert throws and skips
+            // setTransactionSuccessful. An empty list inserts nothing and still reaches it.
+            dao.insertAdapter.insert(tosses);
+            dao.database.setTransactionSuccessful();
             return h.i.a;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.game.storage;
 
-import app.game.model.Toss;
+import app.game.Toss;
 
 /**
  * Value type for one row of toss_table; the field order matches the placeholders bound in

@@ -1,15 +1,19 @@
 package app.game.storage;
 
-public final class TossDaoImpl implements TossDao {
-    public final f.u.i database;
-    public final f.u.e_2<SavedToss> insertAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-    public TossDaoImpl(f.u.i database) {
+public final class TossDaoImpl implements TossDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<SavedToss> insertAdapter;
+
+    public TossDaoImpl(RoomDatabase database) {
         this.database = database;
 
-        this.insertAdapter = new f.u.e_2<SavedToss>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<SavedToss>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes an insert with an existing nonzero id fail; an id of 0 is bound
                 // through nullif and reaches the table as NULL.
                 return "INSERT OR ABORT INTO `toss_table` " +
@@ -18,14 +22,14 @@ public final class TossDaoImpl implements TossDao {
             }
 
             @Override
-            public void e(f.w.a.f.f_2 statement, SavedToss entity) {
-                statement.f.bindLong(1, entity.id);
-                statement.f.bindLong(2, entity.gameId);
-                statement.f.bindLong(3, (long) entity.number);
+            public void bind(SupportSQLiteStatement statement, SavedToss entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.gameId);
+                statement.bindLong(3, (long) entity.number);
                 // counted is stored as 1 or 0; fillTossesMap reads any nonzero value back as true.
-                statement.f.bindLong(4, (long) (entity.counted ? 1 : 0));
-                statement.f.bindLong(5, (long) entity.section);
-                statement.f.bindLong(6, (long) entity.ring);
+                statement.bindLong(4, (long) (entity.counted ? 1 : 0));
+                statement.bindLong(5, (long) entity.section);
+                statement.bindLong(6, (long) entity.ring);
             }
         };
     }

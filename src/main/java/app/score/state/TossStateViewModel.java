@@ -1,29 +1,30 @@
 package app.score.state;
 
-import app.model.Toss;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import d.a.z1.f_2;
+import app.game.Toss;
 
-import f.o.e0;
-import f.o.y;
-
-import h.m.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.LinkedHashSet;
 
-public final class TossStateViewModel extends e0 {
+public final class TossStateViewModel extends ViewModel {
     /**
      * Tosses are indexed 0 to 22. A position outside that range throws
      * ArrayIndexOutOfBoundsException in selectToss.
      */
     private static final int TOSS_ITEM_COUNT = 23;
 
-    public final f_2<Event> events = g.c.a.a.a.a(-2, null, null, 6);
+    public final Channel<Event> events = g.c.a.a.a.a(-2, null, null, 6);
 
-    public final d.a.a2.c<Event> eventFlow = new d.a.a2.b<>(events, false, null, 0, null, 28);
+    public final Flow<Event> eventFlow = FlowKt.receiveAsFlow(events);
 
-    public final y<Boolean[]> tossStates;
-    public final y<Boolean[]> optionStates;
+    public final MutableLiveData<Boolean[]> tossSelection;
+    public final MutableLiveData<Boolean[]> optionSelection;
 
     public TossStateViewModel() {
         Boolean[] tmpTossStates = new Boolean[TOSS_ITEM_COUNT];
@@ -32,7 +33,7 @@ public final class TossStateViewModel extends e0 {
             tmpTossStates[t] = Boolean.FALSE;
 
         }
-        tossStates = new y<>(tmpTossStates);
+        tossSelection = new MutableLiveData<>(tmpTossStates);
 
         Boolean[] tmpOptionStates = new Boolean[2];
 
@@ -40,7 +41,7 @@ public final class TossStateViewModel extends e0 {
             tmpOptionStates[i] = Boolean.FALSE;
 
         }
-        optionStates = new y<>(tmpOptionStates);
+        optionSelection = new MutableLiveData<>(tmpOptionStates);
     }
 
     /**
@@ -54,7 +55,7 @@ public final class TossStateViewModel extends e0 {
         for (int i = 0; i < TOSS_ITEM_COUNT; i++) {
             tmpTossStates[i] = Boolean.FALSE;
         }
-        Boolean[] currentStates = tossStates.d();
+        Boolean[] currentStates = tossSelection.getValue();
 
         if (currentStates != null && !currentStates[position]) {
             tmpTossStates[position] = Boolean.TRUE;
@@ -62,7 +63,7 @@ public final class TossStateViewModel extends e0 {
         }
         // A new array is published instead of changing the old one, so observers always get a new
         // value.
-        this.tossStates.i(tmpTossStates);
+        this.tossSelection.setValue(tmpTossStates);
 
         Integer[] specialTossIndices = {0, 21, 22};
         LinkedHashSet<Integer> specialTosses = new LinkedHashSet<>(g.c.a.a.a.U(3));
@@ -79,7 +80,7 @@ public final class TossStateViewModel extends e0 {
             for (int i = 0; i < 2; i++) {
                 tmpOptionStates[i] = Boolean.FALSE;
             }
-            optionStates.i(tmpOptionStates);
+            optionSelection.setValue(tmpOptionStates);
         }
     }
 
@@ -92,14 +93,14 @@ public final class TossStateViewModel extends e0 {
         for (int i = 0; i < 2; i++) {
             tmpOptionStates[i] = Boolean.FALSE;
         }
-        Boolean[] currentStates = this.optionStates.d();
+        Boolean[] currentStates = this.optionSelection.getValue();
 
         if (currentStates != null && !currentStates[position]) {
             tmpOptionStates[position] = Boolean.TRUE;
         }
-        this.optionStates.i(tmpOptionStates);
+        this.optionSelection.setValue(tmpOptionStates);
 
-        Boolean[] currentStates1 = this.tossStates.d();
+        Boolean[] currentStates1 = this.tossSelection.getValue();
 
         // True when any of the tosses 0, 21 and 22 is selected
         boolean resetTosses = false;
@@ -134,7 +135,7 @@ public final class TossStateViewModel extends e0 {
             for (int i = 0; i < TOSS_ITEM_COUNT; i++) {
                 tmp[i] = Boolean.FALSE;
             }
-            tossStates.i(tmp);
+            tossSelection.setValue(tmp);
         }
     }
 
@@ -218,7 +219,7 @@ public final class TossStateViewModel extends e0 {
         public Event() {
         }
 
-        public Event(e_2 marker) {
+        public Event(DefaultConstructorMarker marker) {
             this();
         }
     }

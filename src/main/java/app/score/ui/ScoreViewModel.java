@@ -2,43 +2,49 @@ package app.score.ui;
 
 import android.app.Application;
 
-import app.game.storage.TossRepository;
-import app.model.Toss;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.o.e0;
-import f.o.f0;
-import f.o.y;
+import app.game.Toss;
+import app.game.storage.TossRepository;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
 
 @SuppressWarnings("ALL")
-public final class ScoreViewModel extends f.o.b {
+public final class ScoreViewModel extends AndroidViewModel {
 
     /**
      * currentPosition starts at initialPosition and goes back to it on every reset.
      */
     public int currentPosition;
     public int initialPosition;
-    public final d.a.z1.f_2<Event> eventChannel;
-    public final d.a.a2.c<Event> eventFlow;
+    public final Channel<Event> eventChannel;
+    public final Flow<Event> eventFlow;
     public final TossRepository repository;
-    public final y<ArrayList<Toss>> tosses;
-    public final y<Boolean> finished;
-    public final y<Integer> position;
+    public final MutableLiveData<ArrayList<Toss>> tosses;
+    public final MutableLiveData<Boolean> finished;
+    public final MutableLiveData<Integer> position;
 
     public ScoreViewModel(int initialPosition, Application application) {
         super(application);
         h.m.b.i.e(application, "application");
         this.initialPosition = initialPosition;
         this.eventChannel = g.c.a.a.a.a(-2, null, null, 6);
-        this.eventFlow = new d.a.a2.b<>(this.eventChannel, false, null, 0, null, 28);
+        this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
 
         this.repository = new TossRepository(application);
 
         // The list given here is replaced at once by reset below.
-        this.tosses = new y<>(new ArrayList());
-        this.finished = new y<>();
-        this.position = new y<>();
+        this.tosses = new MutableLiveData<>(new ArrayList());
+        this.finished = new MutableLiveData<>();
+        this.position = new MutableLiveData<>();
         // Calling reset here means no live value starts empty: no tosses, not finished, position
         // equal to initialPosition.
         reset();
@@ -46,13 +52,62 @@ public final class ScoreViewModel extends f.o.b {
 
     public final void reset() {
         // A new list each time, so the cleared list is never the instance observers saw before.
-        this.tosses.i(new ArrayList<>());
-        this.finished.i(Boolean.FALSE);
+        this.tosses.setValue(new ArrayList<>());
+        this.finished.setValue(Boolean.FALSE);
 
         // Sets both fields in one step, so currentPosition and the published position cannot
         // differ after a reset.
         int startPosition = this.currentPosition = this.initialPosition;
-        this.position.i(startPosition);
+        this.position.setValue(startPosition);
+    }
+
+    /**
+     * Adds the toss with the next id. It counts when its value (section value times ring value)
+     * is not above the remaining position, which then drops by it; at 0 the game is finished and
+     * saved. A finished game takes no more tosses.
+     */
+    public final void onNewTossCreated(Toss toss) {
+        if (Boolean.TRUE.equals(finished.getValue())) {
+            return;
+        }
+        ArrayList<Toss> newTosses = new ArrayList<>(tosses.getValue());
+        int value = toss.section.value * toss.ring.value;
+        boolean counted = value <= currentPosition;
+        if (counted) {
+            currentPosition -= value;
+        }
+        newTosses.add(new Toss(newTosses.size(), counted, toss.section, toss.ring));
+        tosses.setValue(newTosses);
+        position.setValue(currentPosition);
+        if (currentPosition == 0) {
+            finished.setValue(Boolean.TRUE);
+            g.c.a.a.a.P(f.h.b.e_2.B(this), null, null,
+                    (s, c) -> OnNewTossCreatedContinuationKt.OnNewTossCreatedContinuation(this, c), 3, null);
+        }
+        g.c.a.a.a.P(f.h.b.e_2.B(this), null, null,
+                (s, c) -> ReportTossCountContinuationKt.ReportTossCountContinuation(this, c), 3, null);
+    }
+
+    /**
+     * Removes the last toss and gives its value back if it counted. Undoing the finishing toss
+     * deletes the game that was saved with it. With no tosses nothing happens.
+     */
+    public final void undoLastThrow() {
+        ArrayList<Toss> newTosses = new ArrayList<>(tosses.getValue());
+        if (newTosses.isEmpty()) {
+            return;
+        }
+        Toss last = newTosses.remove(newTosses.size() - 1);
+        if (last.counted) {
+            currentPosition += last.section.value * last.ring.value;
+        }
+        tosses.setValue(newTosses);
+        position.setValue(currentPosition);
+        if (Boolean.TRUE.equals(finished.getValue())) {
+            finished.setValue(Boolean.FALSE);
+            g.c.a.a.a.P(f.h.b.e_2.B(this), null, null,
+                    (s, c) -> UndoLastThrowContinuationKt.UndoLastThrowContinuation(this, c), 3, null);
+        }
     }
 
 
@@ -98,13 +153,13 @@ public final class ScoreViewModel extends f.o.b {
         public Event() {}
 
 
-        public Event(h.m.b.e_2 marker) {
+        public Event(DefaultConstructorMarker marker) {
 
         }
 
     }
 
-    public static final class ScoreViewModelFactory implements f0.b {
+    public static final class ScoreViewModelFactory implements ViewModelProvider.Factory {
 
         public final int position;
         public final Application application;
@@ -116,7 +171,7 @@ public final class ScoreViewModel extends f.o.b {
         }
 
         @Override
-        public <T extends e0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             h.m.b.i.e(modelClass, "modelClass");
             // Accepts ScoreViewModel or any of its supertypes; any other class throws
             // IllegalArgumentException.

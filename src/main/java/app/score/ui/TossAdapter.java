@@ -3,21 +3,21 @@ package app.score.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareno.dartstrainingcalculator.R;
 
-import app.databinding.ItemTossBinding;
-import app.model.Toss;
-
-import f.t.b.q;
-import f.t.b.v;
+import app.databinding.ImageRowBinding;
+import app.game.Toss;
 
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class TossAdapter extends v {
+public final class TossAdapter extends ListAdapter {
     /**
      * The diff callback passed here decides how list updates are matched against rows already
      * shown.
@@ -28,54 +28,54 @@ public final class TossAdapter extends v {
 
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The casts throw ClassCastException if a holder or item of another type ever reaches this
         // adapter.
         ViewHolder viewHolder = (ViewHolder) holder;
         h.m.b.i.e(viewHolder, "holder");
-        Toss toss = (Toss) this.c_3.f.get(position);
+        Toss toss = (Toss) getItem(position);
         h.m.b.i.d(toss, "getItem(position)");
         h.m.b.i.e(toss, "toss");
         viewHolder.binding.setState(toss);
-        viewHolder.binding.e();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         h.m.b.i.e(parent, "parent");
         h.m.b.i.e(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is not attached here; the parent only supplies layout parameters, and
         // RecyclerView adds the view itself.
-        ItemTossBinding binding =
-                (ItemTossBinding) ViewDataBinding.h(inflater, R.layout.item_toss, parent, false, null);
+        ImageRowBinding binding =
+                (ImageRowBinding) DataBindingUtil.inflate(inflater, R.layout.item_toss, parent, false);
         h.m.b.i.d(binding, "ItemTossBinding.inflate(\u2026tInflater, parent, false)");
         return new ViewHolder(binding);
     }
 
     @Override
-    public void h(final List list) {
-        super.h(h.j.b.j(list));
+    public void submitList(final List list) {
+        super.submitList(h.j.b.j(list));
     }
 
     /**
      * Holds the binding of one toss row.
      */
-    public static final class ViewHolder extends RecyclerView.a0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemTossBinding binding;
+        public ImageRowBinding binding;
 
-        public ViewHolder(ItemTossBinding binding) {
-            super(binding.f_4);
+        public ViewHolder(ImageRowBinding binding) {
+            super(binding.getRoot());
             h.m.b.i.e(binding, "binding");
             this.binding = binding;
         }
     }
 
-    public static final class TossDiffCallback extends q.d_2 {
+    public static final class TossDiffCallback extends DiffUtil.ItemCallback {
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
 
             h.m.b.i.e((Toss) oldItem, "oldItem");
             h.m.b.i.e((Toss) newItem, "newItem");
@@ -86,7 +86,7 @@ public final class TossAdapter extends v {
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
 
             h.m.b.i.e((Toss) oldItem, "oldItem");
             h.m.b.i.e((Toss) newItem, "newItem");

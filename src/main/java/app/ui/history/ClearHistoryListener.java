@@ -17,7 +17,7 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         HistoryViewModel vm = fragment.getViewModel();
         // Throws before any deletion starts if the fragment has no view model.
         Objects.requireNonNull(vm);
-        g.c.a.a.a.P(f.h.b.e_2.B(vm), null, null, new DeleteAllDataContinuation(vm, null), 3, null);
+        g.c.a.a.a.P(f.h.b.e_2.B(vm), null, null, (s, c) -> DeleteAllDataContinuationKt.DeleteAllDataContinuation(vm, c), 3, null);
     }
 
     public ClearHistoryListener(HistoryFragment fragment) {

@@ -2,30 +2,33 @@ package app.ui.history;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.game.storage.GameWithTosses;
 import app.game.storage.TossRepository;
 
-import f.o.e0;
-import f.o.f0;
-import f.o.y;
-
-import h.k.h_2;
 import h.m.b.i;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-public final class HistoryViewModel extends f.o.b {
+public final class HistoryViewModel extends AndroidViewModel {
 
-    public static final class HistoryViewModelFactory implements f0.b {
+    public static final class HistoryViewModelFactory implements ViewModelProvider.Factory {
         public HistoryViewModelFactory(Application app) {
             i.e(app, "app");
             application = app;
         }
 
         @Override
-        public <T extends e0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             i.e(modelClass, "modelClass");
 
             // The requested class must be HistoryViewModel or one of its supertypes. Any other
@@ -43,7 +46,7 @@ public final class HistoryViewModel extends f.o.b {
 
     public final TossRepository repository;
     public final LiveData<List<GameWithTosses>> historyLiveData;
-    public y<GameWithTosses> selectedGroup;
+    public MutableLiveData<GameWithTosses> selectedGroup;
 
     public HistoryViewModel(Application application) {
         super(application);
@@ -52,19 +55,17 @@ public final class HistoryViewModel extends f.o.b {
 
         // Each view model builds its own repository.
         repository = new TossRepository(application);
-        d.a.a2.c<List<GameWithTosses>> gamesFlow = repository.gamesFlow;
-        h_2 context = h_2.f;
+        Flow<List<GameWithTosses>> gamesFlow = repository.gamesFlow;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         i.e(gamesFlow, "$this$asLiveData");
         i.e(context, "context");
 
-        f.o.i block = new f.o.i(gamesFlow, null);
         i.e(context, "context");
-        i.e(block, "block");
 
         // Keeps the flow collected for 5 s after the last observer leaves
-        historyLiveData = new f.o.h_2<>(context, 5000L, block);
+        historyLiveData = FlowLiveDataConversions.asLiveData(gamesFlow, context, 5000L);
 
         // Holds no value until a game is selected.
-        selectedGroup = new y<>();
+        selectedGroup = new MutableLiveData<>();
     }
 }

@@ -1,5 +1,6 @@
 package com.brareno.dartstrainingcalculator;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.game.core.databinding.FragmentGameDetailsBindingImpl;
-import app.databinding.FragmentHistoryBinding;
+import app.databinding.HistoryBinding;
 import app.databinding.FragmentScoreBinding2;
 import app.databinding.ImageTriadAltBinding;
 import app.databinding.ImageTriadBinding;
@@ -17,6 +18,7 @@ import app.databinding.TossBindingImpl;
 import app.databinding.TossSummaryBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -76,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHISTORY: {
           if ("layout/fragment_history_0".equals(tag)) {
-            return new FragmentHistoryBinding(component, view);
+            return new HistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
         }
@@ -136,9 +138,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The variable ids that the bindings pass to notifyPropertyChanged and setVariable.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "selection");
+      sKeys.put(3, "onPrimaryClick");
+      sKeys.put(4, "onSecondaryClick");
+      sKeys.put(5, "toss");
+      sKeys.put(7, "state");
+      sKeys.put(8, "viewModel");
+    }
+  }
+
+  /**
+   * The root tag of each layout variant and the layout it belongs to.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+
+    static {
+      sKeys.put("layout/fragment_game_details_0", R.layout.fragment_game_details);
+      sKeys.put("layout/fragment_history_0", R.layout.fragment_history);
+      sKeys.put("layout/fragment_score_0", R.layout.fragment_score);
+      sKeys.put("layout/fragment_toss_0", R.layout.fragment_toss);
+      sKeys.put("layout/item_detailed_toss_0", R.layout.item_detailed_toss);
+      sKeys.put("layout/item_saved_game_0", R.layout.item_saved_game);
+      sKeys.put("layout/item_toss_0", R.layout.item_toss);
+      sKeys.put("layout-sw500dp/item_toss_0", R.layout.item_toss);
+    }
   }
 }

@@ -3,7 +3,10 @@ package app.ui.history.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TossBinding;
@@ -11,19 +14,16 @@ import app.game.storage.SavedToss;
 
 import com.brareno.dartstrainingcalculator.R;
 
-import f.t.b.q;
-import f.t.b.v;
-
 import h.m.b.i;
 
 /**
  * List of saved tosses. Updates are diffed with TossDiffCallback.
  */
-public final class TossHistoryAdapter extends v {
+public final class TossHistoryAdapter extends ListAdapter {
 
     public static final class TossViewHolder extends RecyclerView.ViewHolder {
         public TossViewHolder(TossBinding binding) {
-            super(binding.f_4);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -35,7 +35,7 @@ public final class TossHistoryAdapter extends v {
         TossViewHolder tossViewHolder = (TossViewHolder) holder;
         i.e(tossViewHolder, "holder");
 
-        Object item = c_3.f.get(position);
+        Object item = getItem(position);
         i.d(item, "getItem(position)");
 
         SavedToss model = (SavedToss) item;
@@ -51,7 +51,7 @@ public final class TossHistoryAdapter extends v {
         i.e(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
-        TossBinding binding = (TossBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_detailed_toss, parent, false, null);
+        TossBinding binding = (TossBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_detailed_toss, parent, false);
         i.d(binding, "ItemDetailedTossBinding.\u2026tInflater, parent, false)");
 
         return new TossViewHolder(binding);
@@ -61,9 +61,9 @@ public final class TossHistoryAdapter extends v {
         super(new TossDiffCallback());
     }
 
-    public static final class TossDiffCallback extends q.d_2 {
+    public static final class TossDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             SavedToss oldToss = (SavedToss) oldItem;
             SavedToss newToss = (SavedToss) newItem;
             i.e(oldToss, "oldItem");
@@ -72,7 +72,7 @@ public final class TossHistoryAdapter extends v {
         }
 
         @Override
-        public boolean b(Object oldToss, Object newToss) {
+        public boolean areItemsTheSame(Object oldToss, Object newToss) {
             SavedToss oldItem = (SavedToss) oldToss;
             SavedToss newItem = (SavedToss) newToss;
             i.e(oldItem, "oldItem");

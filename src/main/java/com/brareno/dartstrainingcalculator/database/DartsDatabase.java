@@ -1,5 +1,8 @@
 package com.brareno.dartstrainingcalculator.database;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.game.storage.GameDao;
@@ -21,6 +24,24 @@ public abstract class DartsDatabase extends RoomDatabase {
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker mark) {
+        }
+
+        /**
+         * Builds the database file on first use; every later call gets the same instance.
+         */
+        public final DartsDatabase getInstance(Context context) {
+            DartsDatabase result = instance;
+            if (result == null) {
+                synchronized (this) {
+                    result = instance;
+                    if (result == null) {
+                        result = Room.databaseBuilder(context.getApplicationContext(),
+                                DartsDatabase.class, "darts_database").build();
+                        instance = result;
+                    }
+                }
+            }
+            return result;
         }
     }
 }

@@ -45,6 +45,24 @@ public final class DartsDatabase_Impl extends DartsDatabase {
       }
 
       @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `toss_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `game_table`");
+      }
+
+      @Override
+      protected void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        // The ON DELETE CASCADE of toss_table works only with foreign keys on.
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(_db);
+      }
+
+      @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsGameTable = new HashMap<String, TableInfo.Column>(3);
         // The 1 marks id as the first primary key column, and 0 marks a non-key column.
@@ -98,6 +116,21 @@ public final class DartsDatabase_Impl extends DartsDatabase {
     // Only these two tables are watched. A new table must be listed here for its observers to be
     // notified.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "game_table","toss_table");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    super.beginTransaction();
+    try {
+      // Tosses first, so no foreign key points at a deleted game.
+      _db.execSQL("DELETE FROM `toss_table`");
+      _db.execSQL("DELETE FROM `game_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brareno.dartstrainingcalculator.R;
 
 import app.databinding.FragmentGameDetailsBinding;
-import app.game.core.model.Toss;
+import app.game.Toss;
 import app.game.storage.GameWithTosses;
 import app.game.storage.SavedGame;
 import app.game.storage.SavedToss;
@@ -98,19 +98,19 @@ public final class GameDetailsFragment extends Fragment {
             // tosses.
             GameWithTosses gameWithTosses = getViewModel().selectedGroup.getValue();
             SavedGame savedGame;
-            long j2 = (gameWithTosses != null && (savedGame = gameWithTosses.game) != null) ? savedGame.timestamp : 0L;
+            long j2 = (gameWithTosses != null && (savedGame = gameWithTosses.savedGame) != null) ? savedGame.timestamp : 0L;
             Context requireContext = requireContext();
             objArr[0] = f.s.m.f(j2, requireContext);
             GameWithTosses gameWithTosses2 = getViewModel().selectedGroup.getValue();
             SavedGame savedGame2;
-            objArr[1] = Integer.valueOf((gameWithTosses2 != null && (savedGame2 = gameWithTosses2.game) != null) ? savedGame2.points : 0);
+            objArr[1] = Integer.valueOf((gameWithTosses2 != null && (savedGame2 = gameWithTosses2.savedGame) != null) ? savedGame2.points : 0);
             GameWithTosses gameWithTosses3 = getViewModel().selectedGroup.getValue();
             List<SavedToss> tossList3;
-            objArr[2] = Integer.valueOf((gameWithTosses3 != null && (tossList3 = gameWithTosses3.tossList) != null) ? tossList3.size() : 0);
+            objArr[2] = Integer.valueOf((gameWithTosses3 != null && (tossList3 = gameWithTosses3.savedTossList) != null) ? tossList3.size() : 0);
             GameWithTosses gameWithTosses4 = getViewModel().selectedGroup.getValue();
             // A missing list yields an empty body, so the share string still gets all four
             // arguments.
-            List tossList = gameWithTosses4 != null ? gameWithTosses4.tossList : null;
+            List tossList = gameWithTosses4 != null ? gameWithTosses4.savedTossList : null;
             if (tossList == null) {
                 tossList = EmptyList.INSTANCE;
             }
@@ -178,7 +178,7 @@ public final class GameDetailsFragment extends Fragment {
             GameWithTosses gameWithTosses = (GameWithTosses) t;
             // A null value leaves the list currently shown unchanged.
             if (gameWithTosses != null) {
-                this.adapter.submitList(gameWithTosses.tossList);
+                this.adapter.submitList(gameWithTosses.savedTossList);
             }
         }
     }

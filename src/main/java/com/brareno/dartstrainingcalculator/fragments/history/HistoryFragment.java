@@ -10,8 +10,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,18 +27,17 @@ import com.brareno.dartstrainingcalculator.R;
 import app.databinding.HistoryBinding;
 import app.game.storage.GameWithTosses;
 import app.ui.history.ClearHistoryListener;
-import app.ui.history.DeleteSavedGameContinuation;
+import app.ui.history.DeleteSavedGameContinuationKt;
 import app.ui.history.HistoryAdapter;
 import app.ui.history.HistoryAdapter.HistoryListener;
 import app.ui.history.HistoryViewModel;
 import app.ui.history.NoOpClickListener;
 
-import f.o.e0;
-import f.o.f0;
-import f.o.g0;
-
 import h.m.b.i;
-import h.m.b.j;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
@@ -50,16 +54,16 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
 
     public HistoryBinding binding;
 
-    public final h.b viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public HistoryFragment() {
         // Lazily obtains the view model from the hosting activity's view model store
-        final class ViewModelInitializer extends j implements h.m.a.a {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
-            public Object e() {
+            public Object invoke() {
                 // Without an activity the view model cannot be built, so reading it before the
                 // fragment is attached throws instead of returning null.
-                f.m.b.e_2 activity = HistoryFragment.this.l();
+                FragmentActivity activity = HistoryFragment.this.getActivity();
                 if (activity == null) {
                     throw new IllegalArgumentException("You can only access the viewModel after onViewCreated()");
                 }
@@ -67,9 +71,9 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
                 i.d(application, "activity.application");
                 // The factory gets the Application so HistoryViewModel is built with it rather
                 // than with the activity.
-                HistoryViewModel.Factory factory = new HistoryViewModel.Factory(application);
-                g0 viewModelStore = activity.f();
-                e0 viewModel = new f0(viewModelStore, factory).a(HistoryViewModel.class);
+                HistoryViewModel.HistoryViewModelFactory factory = new HistoryViewModel.HistoryViewModelFactory(application);
+                ViewModelStore viewModelStore = activity.getViewModelStore();
+                ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(HistoryViewModel.class);
                 i.d(viewModel, "ViewModelProvider(\n     \u2026oryViewModel::class.java)");
                 return (HistoryViewModel) viewModel;
             }
@@ -86,9 +90,9 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
-        y0(true);
-        HistoryBinding inflate = (HistoryBinding) ViewDataBinding.h(layoutInflater, R.layout.fragment_history,
-                null, false, null);
+        setHasOptionsMenu(true);
+        HistoryBinding inflate = (HistoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_history,
+                null, false);
         i.d(inflate, "FragmentHistoryBinding.inflate(inflater)");
         // The binding is stored before use. Each later read checks it and throws
         // NullPointerException instead of continuing with a null binding.
@@ -97,7 +101,7 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
             i.j("binding");
             throw null;
         }
-        inflate.p(this);
+        inflate.setLifecycleOwner(this);
         HistoryBinding history = this.binding;
         if (history == null) {
             i.j("binding");
@@ -114,9 +118,8 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         RecyclerView recyclerView = historyBinding.recyclerView;
         i.d(recyclerView, "binding.recyclerView");
         recyclerView.setAdapter(adapter);
-        s0();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, true);
-        linearLayoutManager.D1(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, true);
+        linearLayoutManager.setStackFromEnd(true);
         HistoryBinding binding = this.binding;
         if (binding == null) {
             i.j("binding");
@@ -127,10 +130,10 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         recyclerView2.setLayoutManager(linearLayoutManager);
         // Each list the view model publishes is pushed to this same adapter while the fragment's
         // lifecycle owner is active.
-        getViewModel().historyLiveData.e(F(), new HistoryObserver<>(adapter));
+        getViewModel().historyLiveData.observe(getViewLifecycleOwner(), new HistoryObserver<>(adapter));
         HistoryBinding historyBinding2 = this.binding;
         if (historyBinding2 != null) {
-            View view = historyBinding2.f_4;
+            View view = historyBinding2.getRoot();
             i.d(view, "binding.root");
             return view;
         }
@@ -159,16 +162,16 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         AlertDialog alertDialog = null;
         i.e(menuItem, "item");
         if (menuItem.getItemId() == R.id.clearHistory) {
-            f.m.b.e_2 mainActivity = l();
+            FragmentActivity mainActivity = getActivity();
             if (mainActivity != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                 // Only the confirm button clears the history, through ClearHistoryListener bound
                 // to this fragment.
-                builder.setPositiveButton(D(R.string.confirm), new ClearHistoryListener(this));
-                builder.setNegativeButton(D(R.string.cancel), NoOpClickListener.INSTANCE);
-                AlertDialog.Builder builder2 = builder.setMessage(D(R.string.delete_all_data));
+                builder.setPositiveButton(getString(R.string.confirm), new ClearHistoryListener(this));
+                builder.setNegativeButton(getString(R.string.cancel), NoOpClickListener.INSTANCE);
+                AlertDialog.Builder builder2 = builder.setMessage(getString(R.string.delete_all_data));
                 if (builder2 != null) {
-                    builder2.setTitle(D(R.string.delete_all));
+                    builder2.setTitle(getString(R.string.delete_all));
                 }
                 alertDialog = builder.create();
             }
@@ -190,7 +193,7 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         HistoryViewModel historyViewModel = getViewModel();
         // Throws NullPointerException before any deletion is started if the view model is null.
         Objects.requireNonNull(historyViewModel);
-        g.c.a.a.a.P(f.h.b.e_2.B(historyViewModel), null, null, new DeleteSavedGameContinuation(historyViewModel, gameId, null), 3, null);
+        g.c.a.a.a.P(f.h.b.e_2.B(historyViewModel), null, null, (s, c) -> DeleteSavedGameContinuationKt.DeleteSavedGameContinuation(historyViewModel, gameId, c), 3, null);
     }
 
     /**
@@ -201,7 +204,7 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         i.e(gameAndTosses, "gameAndTosses");
         // The selected game is stored in the view model before navigating, because the navigation
         // below passes an empty Bundle rather than the game.
-        getViewModel().selectedGroup.i(gameAndTosses);
+        getViewModel().selectedGroup.setValue(gameAndTosses);
         i.f(this, "$this$findNavController");
         NavController navExtFun = NavHostFragment.findNavController(this);
         i.b(navExtFun, "NavHostFragment.findNavController(this)");

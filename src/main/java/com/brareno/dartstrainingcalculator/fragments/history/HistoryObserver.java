@@ -1,6 +1,6 @@
 package com.brareno.dartstrainingcalculator.fragments.history;
 
-import f.o.z;
+import androidx.lifecycle.Observer;
 
 import app.ui.history.HistoryAdapter;
 
@@ -9,17 +9,17 @@ import java.util.List;
 /**
  * Observes history LiveData and passes the list to the adapter
  */
-public final class HistoryObserver<T> implements z {
+public final class HistoryObserver<T> implements Observer {
 
     public final HistoryAdapter adapter;
 
     @Override
-    public void c(Object historyItemList) {
+    public void onChanged(Object historyItemList) {
         // Assumes the value is a List. Any other type throws ClassCastException.
         List list = (List) historyItemList;
         // A null value is skipped, so the adapter is never called with null.
         if (list != null) {
-            this.adapter.h(list);
+            this.adapter.submitList(list);
         }
     }
 
