@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ public class Launcher {
     public void start() {
         AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("Screen: " + activity.getSupportActionBar().getTitle());
+        System.out.println("Screen: " + Navigation.findNavController(activity, R.id.nav_host_fragment)
+                .getCurrentDestination().getLabel());
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content));
     }
 
