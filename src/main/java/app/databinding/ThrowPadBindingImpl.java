@@ -67,7 +67,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
   private ThrowPadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // 2 is the count of observed local fields, the toss and option arrays. Their ids 0 and 1 are
-    // the ones used in d() and l().
+    // the ones used in executeBindings() and onFieldChange().
     super(bindingComponent, root, 2, (ImageButton)bindings[23], (ImageButton)bindings[1], (ImageButton)bindings[10], (ImageButton)bindings[11], (ImageButton)bindings[12], (ImageButton)bindings[13], (ImageButton)bindings[14], (ImageButton)bindings[15], (ImageButton)bindings[16], (ImageButton)bindings[17], (ImageButton)bindings[18], (ImageButton)bindings[19], (ImageButton)bindings[2], (ImageButton)bindings[20], (ImageButton)bindings[3], (ImageButton)bindings[4], (ImageButton)bindings[5], (ImageButton)bindings[6], (ImageButton)bindings[7], (ImageButton)bindings[8], (ImageButton)bindings[9], (ImageButton)bindings[26], (ImageButton)bindings[25], (ImageButton)bindings[24], (ImageButton)bindings[21], (ImageButton)bindings[22]);
     this.tossButton0.setTag(null);
     this.tossButton1.setTag(null);
@@ -98,7 +98,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
     this.rootLayout = ((ConstraintLayout)bindings[0]);
     this.rootLayout.setTag(null);
     root.setTag(com.brareno.dartstrainingcalculator.R.id.dataBinding, this);
-    // Click positions do not equal toss indices everywhere. d() wires positions 1–20 to tosses
+    // Click positions do not equal toss indices everywhere. executeBindings() wires 1–20 to tosses
     // 1–20, 21 and 22 to the two options, 23–25 to tosses 0, 21 and 22, and 26 to the add button.
     this.callback26 = new PositionClickListener(this, 26);
     this.callback14 = new PositionClickListener(this, 14);
@@ -129,7 +129,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
     synchronized (this)
     {
       // Replaces the initial -1 with only the initial-bind bit. That bit falls inside every mask
-      // d() tests, so the first pass reads both arrays and attaches the listeners.
+      // executeBindings() tests, so the first pass reads both arrays and attaches the listeners.
       dirtyFlags = 8L;
     }
     requestRebind();
@@ -467,7 +467,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
         } else {
           tossSelection = null;
         }
-        // Id 0 must match the id that l() turns into bit 1.
+        // Id 0 must match the id that onFieldChange() turns into bit 1.
         updateLiveDataRegistration(0, tossSelection);
         Boolean[] selection;
         if (tossSelection != null) {
@@ -512,7 +512,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
         } else {
           optionSelection = null;
         }
-        // Id 1 must match the id that l() turns into bit 2.
+        // Id 1 must match the id that onFieldChange() turns into bit 2.
         updateLiveDataRegistration(1, optionSelection);
         Boolean[] options;
         if (optionSelection != null) {

@@ -15,7 +15,7 @@ public class DeleteGameCallable implements Callable {
 
     @Override
     public Object call() {
-        // The id is bound before database.c, and deleteGameStatement.d runs last in finally, even
+        // The id is bound before the transaction begins, and the statement is released last, even
         // when the delete throws.
         final SupportSQLiteStatement stmt = dao.deleteGameStatement.acquire();
         int _argIndex = 1;

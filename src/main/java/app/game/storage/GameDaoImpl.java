@@ -67,7 +67,7 @@ public final class GameDaoImpl implements GameDao {
     }
 
     /**
-     * Adds each toss row to the list that _map.e returns for its game_id; rows for which it
+     * Adds each toss row to the list that _map.get returns for its game_id; rows for which it
      * returns null are dropped, and keys with no toss rows keep their list unchanged.
      */
     public final void fillTossesMap(final LongSparseArray<ArrayList<SavedToss>> _map) {

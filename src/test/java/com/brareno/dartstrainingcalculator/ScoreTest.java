@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentScoreBinding2;
+import app.databinding.ImageRowBinding;
+import app.databinding.ImageTriadAltBinding;
 import app.databinding.ThrowPadBinding;
 import app.game.Toss;
 import app.game.storage.GameWithTosses;
@@ -22,6 +27,7 @@ import com.brareno.dartstrainingcalculator.fragments.toss.TossFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
@@ -131,5 +137,23 @@ public class ScoreTest extends AppTestSupport {
         assertEquals(Integer.valueOf(21), viewModel.position.getValue());
         viewModel.undoLastThrow();
         assertEquals(Integer.valueOf(81), viewModel.position.getValue());
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h900dp")
+    public void wideScreensShowTheWideRowsWithTheUncountedMark() {
+        ScoreViewModel viewModel = startScore();
+        viewModel.initialPosition = 40;
+        viewModel.reset();
+        throwTimes(viewModel, 1, Toss.IconTint.TWENTY, Toss.IconDrawable.SINGLE);
+        throwTimes(viewModel, 1, Toss.IconTint.BULL, Toss.IconDrawable.SINGLE);
+        RecyclerView list = binding().recyclerView;
+        waitFor(() -> list.getChildCount() == 2);
+        ImageRowBinding counted = (ImageRowBinding) DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(0));
+        ImageRowBinding uncounted = (ImageRowBinding) DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(1));
+        assertTrue(counted instanceof ImageTriadAltBinding);
+        assertEquals(View.INVISIBLE, counted.leftImage.getVisibility());
+        assertEquals(View.VISIBLE, uncounted.leftImage.getVisibility());
+        assertEquals(Integer.valueOf(20), viewModel.position.getValue());
     }
 }
