@@ -58,7 +58,8 @@ public final class ScoreFragment extends Fragment {
         TossAdapter adapter = new TossAdapter();
         binding.recyclerView.setAdapter(adapter);
         getViewModel().tosses.observe(getViewLifecycleOwner(), adapter::submitList);
-        binding.addThrowButton.setOnClickListener(view -> openThrowPad());
+        binding.addThrowButton.setOnClickListener(
+                view -> NavHostFragment.findNavController(this).navigate(R.id.action_score_to_toss));
         // Each added throw scrolls the list to it.
         FlowObserverKt.observeInLifecycle(FlowKt.onEach(getViewModel().eventFlow, (event, continuation) -> {
             if (event instanceof ScoreViewModel.Event.OnNewTossAdded) {
@@ -67,10 +68,6 @@ public final class ScoreFragment extends Fragment {
             return Unit.INSTANCE;
         }), getViewLifecycleOwner());
         return binding.getRoot();
-    }
-
-    private void openThrowPad() {
-        NavHostFragment.findNavController(this).navigate(R.id.action_score_to_toss);
     }
 
     @Override
@@ -92,8 +89,6 @@ public final class ScoreFragment extends Fragment {
                     .show();
         } else if (itemId == R.id.history) {
             NavHostFragment.findNavController(this).navigate(R.id.action_score_to_history);
-        } else if (itemId == R.id.addThrow) {
-            openThrowPad();
         } else {
             return false;
         }
