@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,7 +100,7 @@ public class FragmentScoreBinding2 extends ViewDataBinding {
             LiveData<Integer> position = viewModel != null ? viewModel.position : null;
             updateLiveDataRegistration(0, position);
             Integer positionValue = position != null ? position.getValue() : null;
-            f.h.b.e_2.Q(this.positionText, positionValue != null ? String.valueOf(positionValue) : null);
+            TextViewBindingAdapter.setText(this.positionText, positionValue != null ? String.valueOf(positionValue) : null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             LiveData<Boolean> finished = viewModel != null ? viewModel.finished : null;

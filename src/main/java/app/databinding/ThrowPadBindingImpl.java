@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.score.state.ShowInvalidThrowContinuationKt;
 import app.score.state.ShowThrowAddedContinuationKt;
@@ -15,9 +16,14 @@ import app.game.Toss;
 import app.ui.listener.PositionClickListener;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the throw pad. 23 toss buttons and 2 option buttons mirror two Boolean[] LiveData arrays
@@ -332,12 +338,12 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
       if (currentSelection != null) {
         // Only positions 0, 21 and 22 of the toss array feed this check. An option with any other
         // toss stays valid, e.g. toss 5 with option 1, while toss 21 with option 0 is rejected.
-        Boolean[] specialTosses = h.j.b.h(currentSelection, h.j.b.e(new Integer[] { zero, 21, 22 }));
+        Boolean[] specialTosses = ArraysKt.sliceArray(currentSelection, CollectionsKt.listOf(new Integer[] { zero, 21, 22 }));
         if (specialTosses.length == 0) {
           throw new UnsupportedOperationException("Empty array can't be reduced.");
         }
         Boolean anySelected = specialTosses[0];
-        int lastIndex = h.j.b.a(specialTosses);
+        int lastIndex = ArraysKt.getLastIndex(specialTosses);
         for (int index = 1; index <= lastIndex; index++) {
           boolean selected = specialTosses[index];
           anySelected = anySelected || selected;
@@ -358,7 +364,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
           throw new UnsupportedOperationException("Empty array can't be reduced.");
         }
         Boolean anySelected = options[0];
-        int lastIndex = h.j.b.a(options);
+        int lastIndex = ArraysKt.getLastIndex(options);
         for (int index = 1; index <= lastIndex; index++) {
           boolean selected = options[index];
           anySelected = anySelected || selected;
@@ -379,23 +385,23 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
     CoroutineScope scope;
     Function2<CoroutineScope, Continuation<? super Unit>, Object> block;
     if (!valid) {
-      scope = f.h.b.e_2.B(viewModel);
+      scope = ViewModelKt.getViewModelScope(viewModel);
       block = (s, c) -> ShowInvalidThrowContinuationKt.ShowInvalidThrowContinuation(viewModel, c);
     } else {
       Boolean[] tosses = viewModel.tossSelection.getValue();
       // With no toss array the sector ordinal falls back to 0.
-      int sectorIndex = tosses != null ? h.j.b.b(tosses, Boolean.TRUE) : 0;
+      int sectorIndex = tosses != null ? ArraysKt.indexOf(tosses, Boolean.TRUE) : 0;
       Boolean[] options = viewModel.optionSelection.getValue();
       // The option result is shifted by one. A result of -1, used when the array is null, gives
       // ordinal 0; results 0 and 1 give ordinals 1 and 2.
-      int multiplierIndex = (options != null ? h.j.b.b(options, Boolean.TRUE) : -1) + 1;
+      int multiplierIndex = (options != null ? ArraysKt.indexOf(options, Boolean.TRUE) : -1) + 1;
       // Sector and Multiplier constants are picked by ordinal, so their order must stay in step
       // with the toss and option button positions.
       Toss toss = new Toss(0, false, Toss.IconTint.values()[sectorIndex], Toss.IconDrawable.values()[multiplierIndex]);
-      scope = f.h.b.e_2.B(viewModel);
+      scope = ViewModelKt.getViewModelScope(viewModel);
       block = (s, c) -> ShowThrowAddedContinuationKt.ShowThrowAddedContinuation(viewModel, toss, c);
     }
-    g.c.a.a.a.P(scope, null, null, block, 3, null);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
   }
   
   @Override

@@ -108,7 +108,7 @@ public class TossBindingImpl extends TossBinding {
                 } else {
                     multiplierText = "";
                 }
-                g.c.a.a.a.d(builder, sectorText, multiplierText);
+                builder.append(sectorText).append(multiplierText);
                 tossText.setText(builder.toString());
             }
         }

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.game.storage.GameWithTosses;
 import app.game.storage.SavedGame;
@@ -167,9 +168,9 @@ public class TossSummaryBinding extends PlayerScoreBinding {
             this.actionButton.setOnClickListener(onSecondaryClick);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            f.h.b.e_2.Q(this.titleText, TIME_STAMP_VALUE_STRING);
+            TextViewBindingAdapter.setText(this.titleText, TIME_STAMP_VALUE_STRING);
             f.s.m.g(this.subtitleText, selectionSavedGameTimestamp);
-            f.h.b.e_2.Q(this.valueText, selectionSavedTossListTIMES_VALUE_STRING);
+            TextViewBindingAdapter.setText(this.valueText, selectionSavedTossListTIMES_VALUE_STRING);
         }
     }
     @Override

@@ -1,12 +1,12 @@
 package app.utils;
 
-import h.m.b.i;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.brareno.dartstrainingcalculator.utils.FlowObserverKt$observeInLifecycle$1", f = "FlowObserver.kt", l = {}, m = "invokeSuspend")
 public final class ObserveInLifecycleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -18,7 +18,7 @@ public final class ObserveInLifecycleContinuation extends SuspendLambda implemen
     // ignored.
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> completion) {
-        i.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         ObserveInLifecycleContinuation continuation = new ObserveInLifecycleContinuation(completion);
         return (Continuation<Unit>) (Continuation) continuation;
     }
@@ -27,17 +27,17 @@ public final class ObserveInLifecycleContinuation extends SuspendLambda implemen
     @Override
     public final Object invoke(Object scope, Object completion) {
         Continuation param = (Continuation) completion;
-        i.e(param, "completion");
+        Intrinsics.checkNotNullParameter(param, "completion");
         param.getContext();
-        Unit unit = h.i.a;
-        g.c.a.a.a.n0(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         return unit;
     }
 
     // Always returns the unit value, whatever result is passed in.
     @Override
     public final Object invokeSuspend(Object result) {
-        g.c.a.a.a.n0(result);
-        return h.i.a;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,18 @@
 package f.s;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.text.format.DateUtils;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.room.util.CursorUtil;
-
 import app.game.Toss;
 
 import com.brareno.dartstrainingcalculator.R;
 
 /**
- * The app's binding adapters, and the column lookups of the DAOs handed on to CursorUtil.
+ * The app's binding adapters.
  */
 public final class m {
     /**
@@ -62,13 +59,5 @@ public final class m {
     public static String f(long timestamp, Context context) {
         return DateUtils.formatDateTime(context, timestamp,
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME);
-    }
-
-    public static int h(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndex(cursor, name);
-    }
-
-    public static int i(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 }

@@ -2,6 +2,8 @@ package app.game.storage;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public class DeleteAllGamesCallable implements Callable {
@@ -19,7 +21,7 @@ public class DeleteAllGamesCallable implements Callable {
         try {
             stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return h.i.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
             dao.deleteAllStatement.release(stmt);

@@ -2,6 +2,8 @@ package app.game.storage;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public class DeleteGameCallable implements Callable {
@@ -24,7 +26,7 @@ public class DeleteGameCallable implements Callable {
         try {
             stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return h.i.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
             dao.deleteGameStatement.release(stmt);

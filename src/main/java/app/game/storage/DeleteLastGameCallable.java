@@ -2,6 +2,8 @@ package app.game.storage;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public class DeleteLastGameCallable implements Callable {
@@ -20,7 +22,7 @@ public class DeleteLastGameCallable implements Callable {
         try {
             stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return h.i.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
             dao.deleteLastStatement.release(stmt);

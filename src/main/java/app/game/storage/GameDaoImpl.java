@@ -7,6 +7,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -122,20 +124,20 @@ public final class GameDaoImpl implements GameDao {
             _stmt.bindLong(_argIndex, _map.keyAt(_item));
             _argIndex++;
         }
-        final Cursor _cursor = f.u.q.b.a(this.database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = f.s.m.h(_cursor, "game_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "game_id");
             // Without a game_id column no row can be matched to a game, so nothing is added; the
             // finally block still closes the cursor.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = f.s.m.h(_cursor, "id");
-            final int _cursorIndexOfGameId = f.s.m.h(_cursor, "game_id");
-            final int _cursorIndexOfNumber = f.s.m.h(_cursor, "number");
-            final int _cursorIndexOfCounted = f.s.m.h(_cursor, "counted");
-            final int _cursorIndexOfSection = f.s.m.h(_cursor, "section");
-            final int _cursorIndexOfRing = f.s.m.h(_cursor, "ring");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndex(_cursor, "game_id");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndex(_cursor, "number");
+            final int _cursorIndexOfCounted = CursorUtil.getColumnIndex(_cursor, "counted");
+            final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+            final int _cursorIndexOfRing = CursorUtil.getColumnIndex(_cursor, "ring");
             while (_cursor.moveToNext()) {
                 // A row with a NULL game_id belongs to no game and is skipped.
                 if (_cursor.isNull(_itemKeyIndex)) {

@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,11 +27,11 @@ public class GetGamesWithTossesCallable implements Callable {
         Object result;
         dao.database.beginTransaction();
         try {
-            Cursor cursor = f.u.q.b.a(dao.database, statement, true, null);
+            Cursor cursor = DBUtil.query(dao.database, statement, true, null);
             try {
-                final int _cursorIndexOfId = f.s.m.i(cursor, "id");
-                final int _cursorIndexOfTimestamp = f.s.m.i(cursor, "timestamp");
-                final int _cursorIndexOfPoints = f.s.m.i(cursor, "points");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(cursor, "points");
                 // First pass stores one empty list per distinct non-null id so fillTossesMap has
                 // keys to fill; an id seen again reuses its list.
                 final LongSparseArray<ArrayList<SavedToss>> _collectionSavedTossList = new LongSparseArray<>(10);

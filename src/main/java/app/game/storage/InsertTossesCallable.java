@@ -1,5 +1,7 @@
 package app.game.storage;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -20,7 +22,7 @@ public class InsertTossesCallable implements Callable {
             // setTransactionSuccessful. An empty list inserts nothing and still reaches it.
             dao.insertAdapter.insert(tosses);
             dao.database.setTransactionSuccessful();
-            return h.i.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

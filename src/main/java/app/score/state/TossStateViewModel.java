@@ -5,8 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import app.game.Toss;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -19,7 +25,7 @@ public final class TossStateViewModel extends ViewModel {
      */
     private static final int TOSS_ITEM_COUNT = 23;
 
-    public final Channel<Event> events = g.c.a.a.a.a(-2, null, null, 6);
+    public final Channel<Event> events = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
 
     public final Flow<Event> eventFlow = FlowKt.receiveAsFlow(events);
 
@@ -66,7 +72,7 @@ public final class TossStateViewModel extends ViewModel {
         this.tossSelection.setValue(tmpTossStates);
 
         Integer[] specialTossIndices = {0, 21, 22};
-        LinkedHashSet<Integer> specialTosses = new LinkedHashSet<>(g.c.a.a.a.U(3));
+        LinkedHashSet<Integer> specialTosses = new LinkedHashSet<>(MapsKt.mapCapacity(3));
         for (int i = 0; i < specialTossIndices.length; i++) {
             specialTosses.add(specialTossIndices[i]);
         }
@@ -108,7 +114,7 @@ public final class TossStateViewModel extends ViewModel {
 
         {
 
-            Boolean[] specialTossStates = h.j.b.h(currentStates1, h.j.b.e(new Integer[]{0, 21, 22}));
+            Boolean[] specialTossStates = ArraysKt.sliceArray(currentStates1, CollectionsKt.listOf(new Integer[]{0, 21, 22}));
 
 
             if (specialTossStates.length == 0) {
@@ -161,7 +167,7 @@ public final class TossStateViewModel extends ViewModel {
                 if (this != other) {
                     if (other instanceof NavigateToScoreScreen) {
                         NavigateToScoreScreen navigateToScoreScreen = (NavigateToScoreScreen) other;
-                        if (h.m.b.i.a(toss, navigateToScoreScreen.toss)) return true;
+                        if (Intrinsics.areEqual(toss, navigateToScoreScreen.toss)) return true;
                     }
                     return false;
                 }

@@ -5,13 +5,20 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.game.Toss;
 import app.game.storage.TossRepository;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -34,9 +41,9 @@ public final class ScoreViewModel extends AndroidViewModel {
 
     public ScoreViewModel(int initialPosition, Application application) {
         super(application);
-        h.m.b.i.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.initialPosition = initialPosition;
-        this.eventChannel = g.c.a.a.a.a(-2, null, null, 6);
+        this.eventChannel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
         this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
 
         this.repository = new TossRepository(application);
@@ -81,11 +88,11 @@ public final class ScoreViewModel extends AndroidViewModel {
         position.setValue(currentPosition);
         if (currentPosition == 0) {
             finished.setValue(Boolean.TRUE);
-            g.c.a.a.a.P(f.h.b.e_2.B(this), null, null,
-                    (s, c) -> OnNewTossCreatedContinuationKt.OnNewTossCreatedContinuation(this, c), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, c) -> OnNewTossCreatedContinuationKt.OnNewTossCreatedContinuation(this, c));
         }
-        g.c.a.a.a.P(f.h.b.e_2.B(this), null, null,
-                (s, c) -> ReportTossCountContinuationKt.ReportTossCountContinuation(this, c), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> ReportTossCountContinuationKt.ReportTossCountContinuation(this, c));
     }
 
     /**
@@ -105,8 +112,8 @@ public final class ScoreViewModel extends AndroidViewModel {
         position.setValue(currentPosition);
         if (Boolean.TRUE.equals(finished.getValue())) {
             finished.setValue(Boolean.FALSE);
-            g.c.a.a.a.P(f.h.b.e_2.B(this), null, null,
-                    (s, c) -> UndoLastThrowContinuationKt.UndoLastThrowContinuation(this, c), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, c) -> UndoLastThrowContinuationKt.UndoLastThrowContinuation(this, c));
         }
     }
 
@@ -165,14 +172,14 @@ public final class ScoreViewModel extends AndroidViewModel {
         public final Application application;
 
         public ScoreViewModelFactory(int position, Application application) {
-            h.m.b.i.e(application, "app");
+            Intrinsics.checkNotNullParameter(application, "app");
             this.position = position;
             this.application = application;
         }
 
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            h.m.b.i.e(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Accepts ScoreViewModel or any of its supertypes; any other class throws
             // IllegalArgumentException.
             if (!modelClass.isAssignableFrom(ScoreViewModel.class)) {

@@ -13,6 +13,9 @@ import com.brareno.dartstrainingcalculator.R;
 import app.databinding.ImageRowBinding;
 import app.game.Toss;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 @SuppressWarnings("unchecked")
@@ -31,30 +34,30 @@ public final class TossAdapter extends ListAdapter {
         // The casts throw ClassCastException if a holder or item of another type ever reaches this
         // adapter.
         ViewHolder viewHolder = (ViewHolder) holder;
-        h.m.b.i.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Toss toss = (Toss) getItem(position);
-        h.m.b.i.d(toss, "getItem(position)");
-        h.m.b.i.e(toss, "toss");
+        Intrinsics.checkNotNullExpressionValue(toss, "getItem(position)");
+        Intrinsics.checkNotNullParameter(toss, "toss");
         viewHolder.binding.setState(toss);
         viewHolder.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h.m.b.i.e(parent, "parent");
-        h.m.b.i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is not attached here; the parent only supplies layout parameters, and
         // RecyclerView adds the view itself.
         ImageRowBinding binding =
                 (ImageRowBinding) DataBindingUtil.inflate(inflater, R.layout.item_toss, parent, false);
-        h.m.b.i.d(binding, "ItemTossBinding.inflate(\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemTossBinding.inflate(\u2026tInflater, parent, false)");
         return new ViewHolder(binding);
     }
 
     @Override
     public void submitList(final List list) {
-        super.submitList(h.j.b.j(list));
+        super.submitList(CollectionsKt.toList(list));
     }
 
     /**
@@ -66,7 +69,7 @@ public final class TossAdapter extends ListAdapter {
 
         public ViewHolder(ImageRowBinding binding) {
             super(binding.getRoot());
-            h.m.b.i.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -76,19 +79,19 @@ public final class TossAdapter extends ListAdapter {
         @Override
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
 
-            h.m.b.i.e((Toss) oldItem, "oldItem");
-            h.m.b.i.e((Toss) newItem, "newItem");
+            Intrinsics.checkNotNullParameter((Toss) oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter((Toss) newItem, "newItem");
 
             // Compares the whole toss with Toss.equals.
-            return h.m.b.i.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
 
         }
 
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
 
-            h.m.b.i.e((Toss) oldItem, "oldItem");
-            h.m.b.i.e((Toss) newItem, "newItem");
+            Intrinsics.checkNotNullParameter((Toss) oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter((Toss) newItem, "newItem");
 
             // Equal ids mark the same toss even when other fields differ.
             return ((Toss) oldItem).id == ((Toss) newItem).id;

@@ -2,7 +2,13 @@ package app.ui.history;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.brareno.dartstrainingcalculator.fragments.history.HistoryFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -17,7 +23,7 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         HistoryViewModel vm = fragment.getViewModel();
         // Throws before any deletion starts if the fragment has no view model.
         Objects.requireNonNull(vm);
-        g.c.a.a.a.P(f.h.b.e_2.B(vm), null, null, (s, c) -> DeleteAllDataContinuationKt.DeleteAllDataContinuation(vm, c), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DeleteAllDataContinuationKt.DeleteAllDataContinuation(vm, c));
     }
 
     public ClearHistoryListener(HistoryFragment fragment) {

@@ -13,7 +13,7 @@ import app.game.storage.GameWithTosses;
 
 import com.brareno.dartstrainingcalculator.R;
 
-import h.m.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of saved games. A row opens its game's details; its action button deletes the game.
@@ -29,7 +29,7 @@ public final class HistoryAdapter extends ListAdapter<GameWithTosses, HistoryAda
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PlayerScoreBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_saved_game, parent, false);
         return new ViewHolder(binding);

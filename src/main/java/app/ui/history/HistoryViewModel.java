@@ -12,9 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.game.storage.GameWithTosses;
 import app.game.storage.TossRepository;
 
-import h.m.b.i;
-
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
@@ -23,13 +22,13 @@ public final class HistoryViewModel extends AndroidViewModel {
 
     public static final class HistoryViewModelFactory implements ViewModelProvider.Factory {
         public HistoryViewModelFactory(Application app) {
-            i.e(app, "app");
+            Intrinsics.checkNotNullParameter(app, "app");
             application = app;
         }
 
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            i.e(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
             // The requested class must be HistoryViewModel or one of its supertypes. Any other
             // class throws.
@@ -51,16 +50,16 @@ public final class HistoryViewModel extends AndroidViewModel {
     public HistoryViewModel(Application application) {
         super(application);
 
-        i.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         // Each view model builds its own repository.
         repository = new TossRepository(application);
         Flow<List<GameWithTosses>> gamesFlow = repository.gamesFlow;
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-        i.e(gamesFlow, "$this$asLiveData");
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(gamesFlow, "$this$asLiveData");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Keeps the flow collected for 5 s after the last observer leaves
         historyLiveData = FlowLiveDataConversions.asLiveData(gamesFlow, context, 5000L);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,7 +101,7 @@ public class FragmentGameDetailsBindingImpl extends FragmentGameDetailsBinding {
             updateLiveDataRegistration(0, selectedGroup);
             GameWithTosses selection = selectedGroup != null ? selectedGroup.getValue() : null;
             SavedGame savedGame = selection != null ? selection.savedGame : null;
-            f.h.b.e_2.Q(this.pointsText, String.valueOf(savedGame != null ? savedGame.points : 0));
+            TextViewBindingAdapter.setText(this.pointsText, String.valueOf(savedGame != null ? savedGame.points : 0));
             f.s.m.g(this.dateText, savedGame != null ? savedGame.timestamp : 0L);
         }
     }

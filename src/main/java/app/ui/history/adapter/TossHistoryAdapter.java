@@ -13,7 +13,7 @@ import app.game.storage.SavedToss;
 
 import com.brareno.dartstrainingcalculator.R;
 
-import h.m.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of saved tosses. Updates are diffed with TossDiffCallback.
@@ -32,13 +32,13 @@ public final class TossHistoryAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TossViewHolder tossViewHolder = (TossViewHolder) holder;
-        i.e(tossViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(tossViewHolder, "holder");
 
         Object item = getItem(position);
-        i.d(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 
         SavedToss model = (SavedToss) item;
-        i.e(model, "savedToss");
+        Intrinsics.checkNotNullParameter(model, "savedToss");
         tossViewHolder.binding.setToss(model);
         // Binds at once rather than on the next frame, so a recycled row does not briefly show the
         // previous toss.
@@ -47,11 +47,11 @@ public final class TossHistoryAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
         TossBinding binding = (TossBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_detailed_toss, parent, false);
-        i.d(binding, "ItemDetailedTossBinding.\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemDetailedTossBinding.\u2026tInflater, parent, false)");
 
         return new TossViewHolder(binding);
     }
@@ -65,17 +65,17 @@ public final class TossHistoryAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
             SavedToss oldToss = (SavedToss) oldItem;
             SavedToss newToss = (SavedToss) newItem;
-            i.e(oldToss, "oldItem");
-            i.e(newToss, "newItem");
-            return i.a(oldToss, newToss);
+            Intrinsics.checkNotNullParameter(oldToss, "oldItem");
+            Intrinsics.checkNotNullParameter(newToss, "newItem");
+            return Intrinsics.areEqual(oldToss, newToss);
         }
 
         @Override
         public boolean areItemsTheSame(Object oldToss, Object newToss) {
             SavedToss oldItem = (SavedToss) oldToss;
             SavedToss newItem = (SavedToss) newToss;
-            i.e(oldItem, "oldItem");
-            i.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Two entries are the same item when their ids match, even if other fields changed.
             return oldItem.id == newItem.id;
         }

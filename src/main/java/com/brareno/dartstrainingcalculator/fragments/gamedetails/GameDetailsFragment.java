@@ -32,6 +32,7 @@ import app.ui.history.adapter.TossHistoryAdapter;
 import app.ui.history.HistoryViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +51,7 @@ public final class GameDetailsFragment extends Fragment {
      * Created on first use and scoped to the activity's ViewModelStore, so other fragments of the
      * same activity get the same instance.
      */
-    public final Lazy viewModel$delegate = g.c.a.a.a.R(new ViewModelInitializer());
+    public final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
 
     public final HistoryViewModel getViewModel() {
         return (HistoryViewModel) this.viewModel$delegate.getValue();
@@ -133,7 +134,7 @@ public final class GameDetailsFragment extends Fragment {
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                g.c.a.a.a.d(sb, valueOf, str);
+                sb.append(valueOf).append(str);
                 // Entries of six or more characters get no padding and are not truncated.
                 for (int length = 6 - (str.length() + valueOf.length()); length > 0; length--) {
                     sb.append(" ");

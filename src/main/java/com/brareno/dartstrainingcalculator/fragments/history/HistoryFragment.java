@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
@@ -32,11 +33,14 @@ import app.ui.history.HistoryAdapter.HistoryListener;
 import app.ui.history.HistoryViewModel;
 import app.ui.history.NoOpClickListener;
 
-import h.m.b.i;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -67,13 +71,13 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
                     throw new IllegalArgumentException("You can only access the viewModel after onViewCreated()");
                 }
                 Application application = activity.getApplication();
-                i.d(application, "activity.application");
+                Intrinsics.checkNotNullExpressionValue(application, "activity.application");
                 // The factory gets the Application so HistoryViewModel is built with it rather
                 // than with the activity.
                 HistoryViewModel.HistoryViewModelFactory factory = new HistoryViewModel.HistoryViewModelFactory(application);
                 ViewModelStore viewModelStore = activity.getViewModelStore();
                 ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(HistoryViewModel.class);
-                i.d(viewModel, "ViewModelProvider(\n     \u2026oryViewModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(\n     \u2026oryViewModel::class.java)");
                 return (HistoryViewModel) viewModel;
             }
 
@@ -83,27 +87,27 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         }
         // Only the initializer is stored here. The activity lookup happens when getViewModel reads
         // the value, not during construction.
-        viewModelLazy = g.c.a.a.a.R(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         setHasOptionsMenu(true);
         HistoryBinding inflate = (HistoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_history,
                 null, false);
-        i.d(inflate, "FragmentHistoryBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentHistoryBinding.inflate(inflater)");
         // The binding is stored before use. Each later read checks it and throws
         // NullPointerException instead of continuing with a null binding.
         this.binding = inflate;
         if (inflate == null) {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         inflate.setLifecycleOwner(this);
         HistoryBinding history = this.binding;
         if (history == null) {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The binding gets the view model before the adapter and layout manager are attached.
@@ -111,21 +115,21 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         HistoryAdapter adapter = new HistoryAdapter(this);
         HistoryBinding historyBinding = this.binding;
         if (historyBinding == null) {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = historyBinding.recyclerView;
-        i.d(recyclerView, "binding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, true);
         linearLayoutManager.setStackFromEnd(true);
         HistoryBinding binding = this.binding;
         if (binding == null) {
-            i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView2 = binding.recyclerView;
-        i.d(recyclerView2, "binding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
         recyclerView2.setLayoutManager(linearLayoutManager);
         // Each list the view model publishes is pushed to this same adapter while the fragment's
         // lifecycle owner is active.
@@ -133,10 +137,10 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         HistoryBinding historyBinding2 = this.binding;
         if (historyBinding2 != null) {
             View view = historyBinding2.getRoot();
-            i.d(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             return view;
         }
-        i.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -146,8 +150,8 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
 
     @Override // androidx.fragment.app.Fragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        i.e(menu, "menu");
-        i.e(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.history_menu, menu);
     }
 
@@ -159,7 +163,7 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // This stays null when there is no activity, and then no dialog is shown.
         AlertDialog alertDialog = null;
-        i.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.clearHistory) {
             FragmentActivity mainActivity = getActivity();
             if (mainActivity != null) {
@@ -192,7 +196,7 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         HistoryViewModel historyViewModel = getViewModel();
         // Throws NullPointerException before any deletion is started if the view model is null.
         Objects.requireNonNull(historyViewModel);
-        g.c.a.a.a.P(f.h.b.e_2.B(historyViewModel), null, null, (s, c) -> DeleteSavedGameContinuationKt.DeleteSavedGameContinuation(historyViewModel, gameId, c), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(historyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DeleteSavedGameContinuationKt.DeleteSavedGameContinuation(historyViewModel, gameId, c));
     }
 
     /**
@@ -200,13 +204,13 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
      */
     @Override
     public void showGameDetails(GameWithTosses gameAndTosses) {
-        i.e(gameAndTosses, "gameAndTosses");
+        Intrinsics.checkNotNullParameter(gameAndTosses, "gameAndTosses");
         // The selected game is stored in the view model before navigating, because the navigation
         // below passes an empty Bundle rather than the game.
         getViewModel().selectedGroup.setValue(gameAndTosses);
-        i.f(this, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(this, "$this$findNavController");
         NavController navExtFun = NavHostFragment.findNavController(this);
-        i.b(navExtFun, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navExtFun, "NavHostFragment.findNavController(this)");
         navExtFun.navigate(R.id.action_history_to_gameDetails, new Bundle(), null);
     }
 }

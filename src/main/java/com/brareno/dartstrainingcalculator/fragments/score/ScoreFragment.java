@@ -25,6 +25,7 @@ import app.score.ui.TossAdapter;
 import app.utils.FlowObserverKt;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -36,7 +37,7 @@ public final class ScoreFragment extends Fragment {
 
     public FragmentScoreBinding2 binding;
 
-    public final Lazy viewModel$delegate = g.c.a.a.a.R(() -> {
+    public final Lazy viewModel$delegate = LazyKt.lazy(() -> {
         FragmentActivity activity = requireActivity();
         // The navigation graph gives the start position.
         int initialPosition = requireArguments().getInt("initialPosition");
