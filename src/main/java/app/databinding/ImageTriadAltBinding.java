@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.game.Toss;
+import app.utils.BindingAdapters;
 
 import com.brareno.dartstrainingcalculator.R;
 
@@ -107,9 +108,9 @@ public class ImageTriadAltBinding extends ImageRowBinding {
             // Only the left image changes visibility. The center image gets the tint and the right
             // one gets the drawable.
             this.leftImage.setVisibility(isStateVisibilityIsShowingStateVisibilityGoneStateVisibilityInvisible);
-            f.s.m.b(this.centerImage, stateTintTETRA_TINT);
+            BindingAdapters.setIconTint(this.centerImage, stateTintTETRA_TINT);
 
-            f.s.m.a(this.rightImage, stateIconDrawable);
+            BindingAdapters.setIconDrawable(this.rightImage, stateIconDrawable);
         }
     }
     @Override

@@ -14,6 +14,7 @@ import app.score.state.ShowThrowAddedContinuationKt;
 import app.score.state.TossStateViewModel;
 import app.game.Toss;
 import app.ui.listener.PositionClickListener;
+import app.utils.BindingAdapters;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -535,29 +536,29 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
     }
     if ((dirtyFlags & 0xdL) != 0L)
     {
-      f.s.m.m(this.tossButton0, selected0);
-      f.s.m.m(this.tossButton1, selected1);
-      f.s.m.m(this.tossButton10, selected10);
-      f.s.m.m(this.tossButton11, selected11);
-      f.s.m.m(this.tossButton12, selected12);
-      f.s.m.m(this.tossButton13, selected13);
-      f.s.m.m(this.tossButton14, selected14);
-      f.s.m.m(this.tossButton15, selected15);
-      f.s.m.m(this.tossButton16, selected16);
-      f.s.m.m(this.tossButton17, selected17);
-      f.s.m.m(this.tossButton18, selected18);
-      f.s.m.m(this.tossButton19, selected19);
-      f.s.m.m(this.tossButton2, selected2);
-      f.s.m.m(this.tossButton20, selected20);
-      f.s.m.m(this.tossButton3, selected3);
-      f.s.m.m(this.tossButton4, selected4);
-      f.s.m.m(this.tossButton5, selected5);
-      f.s.m.m(this.tossButton6, selected6);
-      f.s.m.m(this.tossButton7, selected7);
-      f.s.m.m(this.tossButton8, selected8);
-      f.s.m.m(this.tossButton9, selected9);
-      f.s.m.m(this.tossButton22, selected22);
-      f.s.m.m(this.tossButton21, selected21);
+      BindingAdapters.setSelected(this.tossButton0, selected0);
+      BindingAdapters.setSelected(this.tossButton1, selected1);
+      BindingAdapters.setSelected(this.tossButton10, selected10);
+      BindingAdapters.setSelected(this.tossButton11, selected11);
+      BindingAdapters.setSelected(this.tossButton12, selected12);
+      BindingAdapters.setSelected(this.tossButton13, selected13);
+      BindingAdapters.setSelected(this.tossButton14, selected14);
+      BindingAdapters.setSelected(this.tossButton15, selected15);
+      BindingAdapters.setSelected(this.tossButton16, selected16);
+      BindingAdapters.setSelected(this.tossButton17, selected17);
+      BindingAdapters.setSelected(this.tossButton18, selected18);
+      BindingAdapters.setSelected(this.tossButton19, selected19);
+      BindingAdapters.setSelected(this.tossButton2, selected2);
+      BindingAdapters.setSelected(this.tossButton20, selected20);
+      BindingAdapters.setSelected(this.tossButton3, selected3);
+      BindingAdapters.setSelected(this.tossButton4, selected4);
+      BindingAdapters.setSelected(this.tossButton5, selected5);
+      BindingAdapters.setSelected(this.tossButton6, selected6);
+      BindingAdapters.setSelected(this.tossButton7, selected7);
+      BindingAdapters.setSelected(this.tossButton8, selected8);
+      BindingAdapters.setSelected(this.tossButton9, selected9);
+      BindingAdapters.setSelected(this.tossButton22, selected22);
+      BindingAdapters.setSelected(this.tossButton21, selected21);
     }
     // Listeners are attached only on the initial-bind pass, since the callbacks are final.
     // tossButton0, 21 and 22 use callbacks 23, 24 and 25.
@@ -592,8 +593,8 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
     }
     if ((dirtyFlags & 0xeL) != 0L)
     {
-      f.s.m.m(this.optionButton0, option0Selected);
-      f.s.m.m(this.optionButton1, option1Selected);
+      BindingAdapters.setSelected(this.optionButton0, option0Selected);
+      BindingAdapters.setSelected(this.optionButton1, option1Selected);
     }
   }
   

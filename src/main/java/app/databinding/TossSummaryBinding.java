@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.game.storage.GameWithTosses;
 import app.game.storage.SavedGame;
 import app.game.storage.SavedToss;
+import app.utils.BindingAdapters;
 
 import com.brareno.dartstrainingcalculator.R;
 
@@ -169,7 +170,7 @@ public class TossSummaryBinding extends PlayerScoreBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, TIME_STAMP_VALUE_STRING);
-            f.s.m.g(this.subtitleText, selectionSavedGameTimestamp);
+            BindingAdapters.setDate(this.subtitleText, selectionSavedGameTimestamp);
             TextViewBindingAdapter.setText(this.valueText, selectionSavedTossListTIMES_VALUE_STRING);
         }
     }

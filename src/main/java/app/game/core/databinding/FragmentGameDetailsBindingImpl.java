@@ -14,6 +14,7 @@ import app.databinding.FragmentGameDetailsBinding;
 import app.game.storage.GameWithTosses;
 import app.game.storage.SavedGame;
 import app.ui.history.HistoryViewModel;
+import app.utils.BindingAdapters;
 
 import com.brareno.dartstrainingcalculator.R;
 
@@ -102,7 +103,7 @@ public class FragmentGameDetailsBindingImpl extends FragmentGameDetailsBinding {
             GameWithTosses selection = selectedGroup != null ? selectedGroup.getValue() : null;
             SavedGame savedGame = selection != null ? selection.savedGame : null;
             TextViewBindingAdapter.setText(this.pointsText, String.valueOf(savedGame != null ? savedGame.points : 0));
-            f.s.m.g(this.dateText, savedGame != null ? savedGame.timestamp : 0L);
+            BindingAdapters.setDate(this.dateText, savedGame != null ? savedGame.timestamp : 0L);
         }
     }
 

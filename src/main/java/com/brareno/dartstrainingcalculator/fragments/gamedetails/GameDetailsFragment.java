@@ -30,6 +30,7 @@ import app.game.storage.SavedGame;
 import app.game.storage.SavedToss;
 import app.ui.history.adapter.TossHistoryAdapter;
 import app.ui.history.HistoryViewModel;
+import app.utils.BindingAdapters;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -101,7 +102,7 @@ public final class GameDetailsFragment extends Fragment {
             SavedGame savedGame;
             long j2 = (gameWithTosses != null && (savedGame = gameWithTosses.savedGame) != null) ? savedGame.timestamp : 0L;
             Context requireContext = requireContext();
-            objArr[0] = f.s.m.f(j2, requireContext);
+            objArr[0] = BindingAdapters.formatDate(j2, requireContext);
             GameWithTosses gameWithTosses2 = getViewModel().selectedGroup.getValue();
             SavedGame savedGame2;
             objArr[1] = Integer.valueOf((gameWithTosses2 != null && (savedGame2 = gameWithTosses2.savedGame) != null) ? savedGame2.points : 0);

@@ -1,4 +1,4 @@
-package f.s;
+package app.utils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,18 +14,18 @@ import com.brareno.dartstrainingcalculator.R;
 /**
  * The app's binding adapters.
  */
-public final class m {
+public final class BindingAdapters {
     /**
      * A null state shows the button unselected.
      */
-    public static void m(ImageButton button, Boolean selected) {
+    public static void setSelected(ImageButton button, Boolean selected) {
         button.setSelected(Boolean.TRUE.equals(selected));
     }
 
     /**
      * Each section gets its own hue; a null section clears the tint.
      */
-    public static void b(ImageView view, Toss.IconTint section) {
+    public static void setIconTint(ImageView view, Toss.IconTint section) {
         if (section == null) {
             view.clearColorFilter();
         } else {
@@ -37,7 +37,7 @@ public final class m {
     /**
      * Single, double and triple each have their image; a null ring shows none.
      */
-    public static void a(ImageView view, Toss.IconDrawable ring) {
+    public static void setIconDrawable(ImageView view, Toss.IconDrawable ring) {
         if (ring == null) {
             view.setImageDrawable(null);
         } else if (ring == Toss.IconDrawable.SINGLE) {
@@ -49,14 +49,14 @@ public final class m {
         }
     }
 
-    public static void g(TextView view, long timestamp) {
-        view.setText(f(timestamp, view.getContext()));
+    public static void setDate(TextView view, long timestamp) {
+        view.setText(formatDate(timestamp, view.getContext()));
     }
 
     /**
      * The date and time of a timestamp in the device's format.
      */
-    public static String f(long timestamp, Context context) {
+    public static String formatDate(long timestamp, Context context) {
         return DateUtils.formatDateTime(context, timestamp,
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME);
     }
