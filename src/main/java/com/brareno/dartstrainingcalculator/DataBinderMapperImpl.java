@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.game.core.databinding.FragmentGameDetailsBindingImpl;
 import app.databinding.HistoryBinding;
-import app.databinding.FragmentScoreBinding2;
+import app.databinding.FragmentScoreBinding;
 import app.databinding.ImageTriadAltBinding;
 import app.databinding.ImageTriadBinding;
 import app.databinding.ThrowPadBindingImpl;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSCORE: {
           if ("layout/fragment_score_0".equals(tag)) {
-            return new FragmentScoreBinding2(component, view);
+            return new FragmentScoreBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_score is invalid. Received: " + tag);
         }

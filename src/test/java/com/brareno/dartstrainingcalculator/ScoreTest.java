@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentScoreBinding2;
+import app.databinding.FragmentScoreBinding;
 import app.databinding.ImageRowBinding;
 import app.databinding.ImageTriadAltBinding;
 import app.databinding.ThrowPadBinding;
@@ -42,8 +42,8 @@ public class ScoreTest extends AppTestSupport {
         return score.getViewModel();
     }
 
-    private FragmentScoreBinding2 binding() {
-        return (FragmentScoreBinding2) score.binding;
+    private FragmentScoreBinding binding() {
+        return (FragmentScoreBinding) score.binding;
     }
 
     private static void throwTimes(ScoreViewModel viewModel, int times, Toss.IconTint section, Toss.IconDrawable ring) {

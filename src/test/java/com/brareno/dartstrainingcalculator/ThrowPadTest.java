@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.databinding.FragmentScoreBinding2;
+import app.databinding.FragmentScoreBinding;
 import app.databinding.ThrowPadBinding;
 import app.game.Toss;
 import app.score.state.TossStateViewModel;
@@ -28,7 +28,7 @@ import java.util.Arrays;
 public class ThrowPadTest extends AppTestSupport {
 
     private ThrowPadBinding openPad() {
-        ((FragmentScoreBinding2) ((ScoreFragment) currentFragment()).binding).addThrowButton.performClick();
+        ((FragmentScoreBinding) ((ScoreFragment) currentFragment()).binding).addThrowButton.performClick();
         waitFor(() -> currentFragment() instanceof TossFragment);
         return ((TossFragment) currentFragment()).binding;
     }
@@ -63,7 +63,7 @@ public class ThrowPadTest extends AppTestSupport {
         assertEquals(1, tosses.size());
         assertEquals(Toss.IconTint.TWENTY, tosses.get(0).section);
         assertEquals(Toss.IconDrawable.TRIPLE, tosses.get(0).ring);
-        waitFor(() -> "441".contentEquals(((FragmentScoreBinding2) score.binding).positionText.getText()));
+        waitFor(() -> "441".contentEquals(((FragmentScoreBinding) score.binding).positionText.getText()));
 
         pad = openPad();
         pad.addThrowButton.performClick();

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.brareno.dartstrainingcalculator.R;
 
-import app.databinding.FragmentScoreBinding2;
+import app.databinding.FragmentScoreBinding;
 import app.score.ui.NoOpClickListener;
 import app.score.ui.ScoreDialogListener;
 import app.score.ui.ScoreViewModel;
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class ScoreFragment extends Fragment {
 
-    public FragmentScoreBinding2 binding;
+    public FragmentScoreBinding binding;
 
     public final Lazy viewModel$delegate = LazyKt.lazy(() -> {
         FragmentActivity activity = requireActivity();

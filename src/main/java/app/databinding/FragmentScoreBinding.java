@@ -20,7 +20,7 @@ import com.brareno.dartstrainingcalculator.R;
  * set, 8 = initial bind. The position text shows the remaining position, and the add button is
  * off once the game is finished.
  */
-public class FragmentScoreBinding2 extends ViewDataBinding {
+public class FragmentScoreBinding extends ViewDataBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +28,11 @@ public class FragmentScoreBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
-    public FragmentScoreBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentScoreBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private FragmentScoreBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.rootLayout = (View) bindings[0];
         this.rootLayout.setTag(null);
