@@ -48,8 +48,8 @@ public class FragmentScoreBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public void setViewModel(ScoreViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(ScoreViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

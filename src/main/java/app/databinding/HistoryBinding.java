@@ -39,8 +39,8 @@ public class HistoryBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public void setViewModel(HistoryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(HistoryViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

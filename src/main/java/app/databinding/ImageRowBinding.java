@@ -18,7 +18,7 @@ public abstract class ImageRowBinding extends ViewDataBinding {
         this.centerImage = centerImage;
         this.rightImage = rightImage;
     }
-    public abstract void setState(Toss State);
+    public abstract void setState(Toss state);
 
     public static final int version = 0;
     public final ImageView leftImage;

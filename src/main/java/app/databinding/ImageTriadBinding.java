@@ -45,8 +45,8 @@ public class ImageTriadBinding extends ImageRowBinding {
     }
 
     @Override
-    public void setState(Toss State) {
-        this.mState = State;
+    public void setState(Toss state) {
+        this.mState = state;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,21 +79,21 @@ public class ImageTriadBinding extends ImageRowBinding {
             mDirtyFlags = 0;
         }
         Toss state = mState;
-        Toss.IconTint stateTintTETRA_TINT = null;
-        boolean stateVisibilityInvisible = false;
-        int isStateVisibilityIsShowingStateVisibilityGoneStateVisibilityInvisible = 0;
+        Toss.IconTint stateIconTint = null;
+        boolean stateCounted = false;
+        int leftImageVisibility = 0;
         Toss.IconDrawable stateIconDrawable = null;
 
         // 0x3 means the state changed or this is the initial bind.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null state shows the left image and passes a null tint and drawable.
             if(state != null) {
-                stateVisibilityInvisible = state.counted;
+                stateCounted = state.counted;
                 stateIconDrawable = state.ring;
-                stateTintTETRA_TINT = state.section;
+                stateIconTint = state.section;
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(stateVisibilityInvisible) {
+                if(stateCounted) {
                     dirtyFlags |= 0x8L;
                 }
                 else {
@@ -103,13 +103,13 @@ public class ImageTriadBinding extends ImageRowBinding {
 
             // INVISIBLE, not GONE, so a hidden toss still takes its space and the row does not
             // shift.
-            isStateVisibilityIsShowingStateVisibilityGoneStateVisibilityInvisible = (stateVisibilityInvisible) ? View.INVISIBLE : View.VISIBLE;
+            leftImageVisibility = (stateCounted) ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Only the left image changes visibility. The center image gets the tint and the right
             // one gets the drawable.
-            this.leftImage.setVisibility(isStateVisibilityIsShowingStateVisibilityGoneStateVisibilityInvisible);
-            BindingAdapters.setIconTint(this.centerImage, stateTintTETRA_TINT);
+            this.leftImage.setVisibility(leftImageVisibility);
+            BindingAdapters.setIconTint(this.centerImage, stateIconTint);
 
             BindingAdapters.setIconDrawable(this.rightImage, stateIconDrawable);
         }

@@ -24,7 +24,7 @@ public abstract class PlayerScoreBinding
   public final TextView titleText;
   public final TextView valueText;
   
-  public PlayerScoreBinding(Object bindingComponent, View root, int localFieldCount, ImageButton actionButton, TextView otherText1, TextView titleText, TextView subtitleText, TextView otherText2, TextView valueText)
+  public PlayerScoreBinding(Object bindingComponent, View root, int localFieldCount, ImageButton actionButton, TextView pointsLabel, TextView titleText, TextView subtitleText, TextView tossesNumberLabel, TextView valueText)
   {
     super(bindingComponent, root, localFieldCount);
     this.actionButton = actionButton;

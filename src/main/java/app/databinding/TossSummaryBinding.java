@@ -72,8 +72,8 @@ public class TossSummaryBinding extends PlayerScoreBinding {
     }
 
     @Override
-    public void setSelection(GameWithTosses Selection) {
-        this.mSelection = Selection;
+    public void setSelection(GameWithTosses selection) {
+        this.mSelection = selection;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -81,8 +81,8 @@ public class TossSummaryBinding extends PlayerScoreBinding {
         requestRebind();
     }
     @Override
-    public void setOnPrimaryClick(View.OnClickListener OnSecondaryClick) {
-        this.mOnSecondaryClick = OnSecondaryClick;
+    public void setOnPrimaryClick(View.OnClickListener onPrimaryClick) {
+        this.mOnPrimaryClick = onPrimaryClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,8 +90,8 @@ public class TossSummaryBinding extends PlayerScoreBinding {
         requestRebind();
     }
     @Override
-    public void setOnSecondaryClick(View.OnClickListener OnPrimaryClick) {
-        this.mOnPrimaryClick = OnPrimaryClick;
+    public void setOnSecondaryClick(View.OnClickListener onSecondaryClick) {
+        this.mOnSecondaryClick = onSecondaryClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,15 +130,15 @@ public class TossSummaryBinding extends PlayerScoreBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener onSecondaryClick = mOnSecondaryClick;
+        View.OnClickListener onPrimaryClick = mOnPrimaryClick;
         GameWithTosses selection = mSelection;
-        View.OnClickListener mOnPrimaryCallback = mOnPrimaryClick;
-        int timestampValSavedGame = 0;
+        View.OnClickListener onSecondaryClick = mOnSecondaryClick;
+        int selectionSavedGamePoints = 0;
         SavedGame savedGame = null;
         long selectionSavedGameTimestamp = 0;
-        String TIME_STAMP_VALUE_STRING = null;
+        String pointsString = null;
         List<SavedToss> savedTossList = null;
-        String selectionSavedTossListTIMES_VALUE_STRING = null;
+        String tossCountString = null;
 
         // A null selection leaves title and value as "0" and the timestamp as 0.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -150,28 +150,28 @@ public class TossSummaryBinding extends PlayerScoreBinding {
                 selectionSavedGameTimestamp = savedGame.timestamp;
 
                 // The title shows points, not the timestamp. For example, 180 points gives "180".
-                timestampValSavedGame = savedGame.points;
+                selectionSavedGamePoints = savedGame.points;
             }
-            int savedTossListsize = 0;
+            int savedTossListSize = 0;
             if (savedTossList != null) {
-                savedTossListsize = savedTossList.size();
+                savedTossListSize = savedTossList.size();
             }
-            TIME_STAMP_VALUE_STRING = String.valueOf(timestampValSavedGame);
+            pointsString = String.valueOf(selectionSavedGamePoints);
             // The value text is the toss count. Three tosses give "3", and a null list gives "0".
-            selectionSavedTossListTIMES_VALUE_STRING = String.valueOf(savedTossListsize);
+            tossCountString = String.valueOf(savedTossListSize);
         }
         // 0xc means bit 0x4 or the initial bind.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.constraintLayout.setOnClickListener(mOnPrimaryCallback);
+            this.constraintLayout.setOnClickListener(onSecondaryClick);
         }
         // 0x9 means bit 0x1 or the initial bind.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.actionButton.setOnClickListener(onSecondaryClick);
+            this.actionButton.setOnClickListener(onPrimaryClick);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, TIME_STAMP_VALUE_STRING);
+            TextViewBindingAdapter.setText(this.titleText, pointsString);
             BindingAdapters.setDate(this.subtitleText, selectionSavedGameTimestamp);
-            TextViewBindingAdapter.setText(this.valueText, selectionSavedTossListTIMES_VALUE_STRING);
+            TextViewBindingAdapter.setText(this.valueText, tossCountString);
         }
     }
     @Override

@@ -26,9 +26,9 @@ public final class ObserveInLifecycleContinuation extends SuspendLambda implemen
     // Finishes at once and returns the unit value without suspending.
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Continuation param = (Continuation) completion;
-        Intrinsics.checkNotNullParameter(param, "completion");
-        param.getContext();
+        Continuation continuation = (Continuation) completion;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        continuation.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         return unit;

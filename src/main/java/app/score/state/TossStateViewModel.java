@@ -106,15 +106,15 @@ public final class TossStateViewModel extends ViewModel {
         }
         this.optionSelection.setValue(tmpOptionStates);
 
-        Boolean[] currentStates1 = this.tossSelection.getValue();
+        Boolean[] currentTossStates = this.tossSelection.getValue();
 
         // True when any of the tosses 0, 21 and 22 is selected
         boolean resetTosses = false;
-        if (currentStates1 != null)
+        if (currentTossStates != null)
 
         {
 
-            Boolean[] specialTossStates = ArraysKt.sliceArray(currentStates1, CollectionsKt.listOf(new Integer[]{0, 21, 22}));
+            Boolean[] specialTossStates = ArraysKt.sliceArray(currentTossStates, CollectionsKt.listOf(new Integer[]{0, 21, 22}));
 
 
             if (specialTossStates.length == 0) {
@@ -137,11 +137,11 @@ public final class TossStateViewModel extends ViewModel {
         // at the same time. The tosses clear even when this call has just turned an option off.
         if (resetTosses) {
 
-            Boolean[] tmp = new Boolean[TOSS_ITEM_COUNT];
+            Boolean[] tmpTossStates = new Boolean[TOSS_ITEM_COUNT];
             for (int i = 0; i < TOSS_ITEM_COUNT; i++) {
-                tmp[i] = Boolean.FALSE;
+                tmpTossStates[i] = Boolean.FALSE;
             }
-            tossSelection.setValue(tmp);
+            tossSelection.setValue(tmpTossStates);
         }
     }
 

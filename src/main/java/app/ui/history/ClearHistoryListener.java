@@ -18,7 +18,7 @@ import java.util.Objects;
 public final class ClearHistoryListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialog, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         HistoryFragment fragment = this.fragment;
         HistoryViewModel vm = fragment.getViewModel();
         // Throws before any deletion starts if the fragment has no view model.

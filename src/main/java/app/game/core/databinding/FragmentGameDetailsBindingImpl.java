@@ -52,8 +52,8 @@ public class FragmentGameDetailsBindingImpl extends FragmentGameDetailsBinding {
     }
 
     @Override
-    public void setViewModel(HistoryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(HistoryViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

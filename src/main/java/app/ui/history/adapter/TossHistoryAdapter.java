@@ -71,13 +71,13 @@ public final class TossHistoryAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean areItemsTheSame(Object oldToss, Object newToss) {
-            SavedToss oldItem = (SavedToss) oldToss;
-            SavedToss newItem = (SavedToss) newToss;
-            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter(newItem, "newItem");
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            SavedToss oldToss = (SavedToss) oldItem;
+            SavedToss newToss = (SavedToss) newItem;
+            Intrinsics.checkNotNullParameter(oldToss, "oldItem");
+            Intrinsics.checkNotNullParameter(newToss, "newItem");
             // Two entries are the same item when their ids match, even if other fields changed.
-            return oldItem.id == newItem.id;
+            return oldToss.id == newToss.id;
         }
     }
 }

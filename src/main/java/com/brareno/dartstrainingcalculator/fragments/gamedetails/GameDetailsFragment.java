@@ -52,10 +52,10 @@ public final class GameDetailsFragment extends Fragment {
      * Created on first use and scoped to the activity's ViewModelStore, so other fragments of the
      * same activity get the same instance.
      */
-    public final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
 
     public final HistoryViewModel getViewModel() {
-        return (HistoryViewModel) this.viewModel$delegate.getValue();
+        return (HistoryViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -82,33 +82,33 @@ public final class GameDetailsFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        String str;
+        String ringText;
         if (R.id.share == menuItem.getItemId()) {
-            FragmentActivity requireActivity = requireActivity();
-            ComponentName componentName = requireActivity.getComponentName();
+            FragmentActivity activity = requireActivity();
+            ComponentName componentName = activity.getComponentName();
             // Caller package and activity are put under both the androidx and the support keys, so
             // a receiver reading either key finds them.
             Intent intent = new Intent().setAction("android.intent.action.SEND");
-            intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", requireActivity.getPackageName());
-            intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", requireActivity.getPackageName());
+            intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+            intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
             intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
             intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
             intent.addFlags(524288);
             Resources resources = getResources();
-            Object[] objArr = new Object[4];
+            Object[] formatArgs = new Object[4];
             // With no game selected, each value falls back to 0: timestamp 0, 0 points and 0
             // tosses.
             GameWithTosses gameWithTosses = getViewModel().selectedGroup.getValue();
             SavedGame savedGame;
-            long j2 = (gameWithTosses != null && (savedGame = gameWithTosses.savedGame) != null) ? savedGame.timestamp : 0L;
+            long timestamp = (gameWithTosses != null && (savedGame = gameWithTosses.savedGame) != null) ? savedGame.timestamp : 0L;
             Context requireContext = requireContext();
-            objArr[0] = BindingAdapters.formatDate(j2, requireContext);
+            formatArgs[0] = BindingAdapters.formatDate(timestamp, requireContext);
             GameWithTosses gameWithTosses2 = getViewModel().selectedGroup.getValue();
             SavedGame savedGame2;
-            objArr[1] = Integer.valueOf((gameWithTosses2 != null && (savedGame2 = gameWithTosses2.savedGame) != null) ? savedGame2.points : 0);
+            formatArgs[1] = Integer.valueOf((gameWithTosses2 != null && (savedGame2 = gameWithTosses2.savedGame) != null) ? savedGame2.points : 0);
             GameWithTosses gameWithTosses3 = getViewModel().selectedGroup.getValue();
             List<SavedToss> tossList3;
-            objArr[2] = Integer.valueOf((gameWithTosses3 != null && (tossList3 = gameWithTosses3.savedTossList) != null) ? tossList3.size() : 0);
+            formatArgs[2] = Integer.valueOf((gameWithTosses3 != null && (tossList3 = gameWithTosses3.savedTossList) != null) ? tossList3.size() : 0);
             GameWithTosses gameWithTosses4 = getViewModel().selectedGroup.getValue();
             // A missing list yields an empty body, so the share string still gets all four
             // arguments.
@@ -119,25 +119,25 @@ public final class GameDetailsFragment extends Fragment {
             // Three tosses per line, each padded to six characters
             StringBuilder sb = new StringBuilder();
             int i = 0;
-            for (Object next : tossList) {
-                Toss toss = ((SavedToss) next).toToss();
-                String valueOf = String.valueOf(toss.section.value);
+            for (Object savedToss : tossList) {
+                Toss toss = ((SavedToss) savedToss).toToss();
+                String sectionText = String.valueOf(toss.section.value);
                 int ordinal = toss.ring.ordinal();
                 // Ordinal 0 shows the section alone. Ordinals 1 and 2 add 'x' and the ring value,
                 // so section 20 with ring value 3 gives "20x3" followed by 2 spaces.
                 if (ordinal == 0) {
-                    str = "";
+                    ringText = "";
                 } else if (ordinal == 1 || ordinal == 2) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append('x');
-                    sb2.append(toss.ring.value);
-                    str = sb2.toString();
+                    StringBuilder ringBuilder = new StringBuilder();
+                    ringBuilder.append('x');
+                    ringBuilder.append(toss.ring.value);
+                    ringText = ringBuilder.toString();
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                sb.append(valueOf).append(str);
+                sb.append(sectionText).append(ringText);
                 // Entries of six or more characters get no padding and are not truncated.
-                for (int length = 6 - (str.length() + valueOf.length()); length > 0; length--) {
+                for (int length = 6 - (ringText.length() + sectionText.length()); length > 0; length--) {
                     sb.append(" ");
                 }
                 i++;
@@ -149,9 +149,9 @@ public final class GameDetailsFragment extends Fragment {
                 }
             }
             String sb3 = sb.toString();
-            objArr[3] = sb3;
-            String string = resources.getString(R.string.share_game_text, objArr);
-            intent.putExtra("android.intent.extra.TEXT", (CharSequence) string);
+            formatArgs[3] = sb3;
+            String shareText = resources.getString(R.string.share_game_text, formatArgs);
+            intent.putExtra("android.intent.extra.TEXT", (CharSequence) shareText);
             intent.setType("text/plain");
             if ("android.intent.action.SEND_MULTIPLE".equals(intent.getAction())) {
                 intent.setAction("android.intent.action.SEND");

@@ -209,8 +209,8 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         // below passes an empty Bundle rather than the game.
         getViewModel().selectedGroup.setValue(gameAndTosses);
         Intrinsics.checkNotNullParameter(this, "$this$findNavController");
-        NavController navExtFun = NavHostFragment.findNavController(this);
-        Intrinsics.checkNotNullExpressionValue(navExtFun, "NavHostFragment.findNavController(this)");
-        navExtFun.navigate(R.id.action_history_to_gameDetails, new Bundle(), null);
+        NavController navController = NavHostFragment.findNavController(this);
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        navController.navigate(R.id.action_history_to_gameDetails, new Bundle(), null);
     }
 }

@@ -37,7 +37,7 @@ public final class ScoreFragment extends Fragment {
 
     public FragmentScoreBinding binding;
 
-    public final Lazy viewModel$delegate = LazyKt.lazy(() -> {
+    public final Lazy viewModelLazy = LazyKt.lazy(() -> {
         FragmentActivity activity = requireActivity();
         // The navigation graph gives the start position.
         int initialPosition = requireArguments().getInt("initialPosition");
@@ -47,7 +47,7 @@ public final class ScoreFragment extends Fragment {
     });
 
     public final ScoreViewModel getViewModel() {
-        return (ScoreViewModel) this.viewModel$delegate.getValue();
+        return (ScoreViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
