@@ -624,7 +624,6 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
       if (localFieldId != 1) {
         return false;
       }
-      LiveData optionSelection = (LiveData)object;
       if (changeType == 0)
       {
         synchronized (this)
@@ -635,7 +634,6 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
       }
       return changed;
     }
-    LiveData tossSelection = (LiveData)object;
     if (changeType == 0)
     {
       synchronized (this)

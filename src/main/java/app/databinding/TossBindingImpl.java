@@ -89,7 +89,6 @@ public class TossBindingImpl extends TossBinding {
         }
         SavedToss tossValue = this.toss;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextView tossText = this.tossText;
             // A null toss leaves the text as it was.
             if (tossValue != null) {
                 StringBuilder builder = new StringBuilder();

@@ -19,8 +19,7 @@ public final class ObserveInLifecycleContinuation extends SuspendLambda implemen
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ObserveInLifecycleContinuation continuation = new ObserveInLifecycleContinuation(completion);
-        return (Continuation<Unit>) (Continuation) continuation;
+        return (Continuation<Unit>) (Continuation) new ObserveInLifecycleContinuation(completion);
     }
 
     // Finishes at once and returns the unit value without suspending.

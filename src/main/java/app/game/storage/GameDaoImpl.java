@@ -30,7 +30,7 @@ public final class GameDaoImpl implements GameDao {
             public void bind(SupportSQLiteStatement statement, SavedGame entity) {
                 statement.bindLong(1, entity.id);
                 statement.bindLong(2, entity.timestamp);
-                statement.bindLong(3, (long) entity.points);
+                statement.bindLong(3, entity.points);
             }
 
             // OR REPLACE means saving a game whose nonzero id already exists overwrites that row

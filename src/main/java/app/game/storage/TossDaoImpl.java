@@ -25,11 +25,11 @@ public final class TossDaoImpl implements TossDao {
             public void bind(SupportSQLiteStatement statement, SavedToss entity) {
                 statement.bindLong(1, entity.id);
                 statement.bindLong(2, entity.gameId);
-                statement.bindLong(3, (long) entity.number);
+                statement.bindLong(3, entity.number);
                 // counted is stored as 1 or 0; fillTossesMap reads any nonzero value back as true.
-                statement.bindLong(4, (long) (entity.counted ? 1 : 0));
-                statement.bindLong(5, (long) entity.section);
-                statement.bindLong(6, (long) entity.ring);
+                statement.bindLong(4, entity.counted ? 1 : 0);
+                statement.bindLong(5, entity.section);
+                statement.bindLong(6, entity.ring);
             }
         };
     }

@@ -45,12 +45,11 @@ public final class TossAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is not attached here; the parent only supplies layout parameters, and
         // RecyclerView adds the view itself.
         ImageRowBinding binding =
-                (ImageRowBinding) DataBindingUtil.inflate(inflater, R.layout.item_toss, parent, false);
+                DataBindingUtil.inflate(inflater, R.layout.item_toss, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemTossBinding.inflate(\u2026tInflater, parent, false)");
         return new ViewHolder(binding);
     }
@@ -79,8 +78,8 @@ public final class TossAdapter extends ListAdapter {
         @Override
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
 
-            Intrinsics.checkNotNullParameter((Toss) oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter((Toss) newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
             // Compares the whole toss with Toss.equals.
             return Intrinsics.areEqual(oldItem, newItem);
@@ -90,8 +89,8 @@ public final class TossAdapter extends ListAdapter {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
 
-            Intrinsics.checkNotNullParameter((Toss) oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter((Toss) newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
             // Equal ids mark the same toss even when other fields differ.
             return ((Toss) oldItem).id == ((Toss) newItem).id;

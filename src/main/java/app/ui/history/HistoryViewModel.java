@@ -59,8 +59,6 @@ public final class HistoryViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(gamesFlow, "$this$asLiveData");
         Intrinsics.checkNotNullParameter(context, "context");
 
-        Intrinsics.checkNotNullParameter(context, "context");
-
         // Keeps the flow collected for 5 s after the last observer leaves
         historyLiveData = FlowLiveDataConversions.asLiveData(gamesFlow, context, 5000L);
 

@@ -13,7 +13,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     public static final NoOpClickListener INSTANCE;
 
     static {
-        NoOpClickListener noOpClickListener = new NoOpClickListener();
-        INSTANCE = noOpClickListener;
+        INSTANCE = new NoOpClickListener();
     }
 }

@@ -43,7 +43,7 @@ public class ScoreTest extends AppTestSupport {
     }
 
     private FragmentScoreBinding binding() {
-        return (FragmentScoreBinding) score.binding;
+        return score.binding;
     }
 
     private static void throwTimes(ScoreViewModel viewModel, int times, Toss.IconTint section, Toss.IconDrawable ring) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.databinding.FragmentScoreBinding;
 import app.databinding.ThrowPadBinding;
 import app.game.Toss;
 import app.score.state.TossStateViewModel;
@@ -28,7 +27,7 @@ import java.util.Arrays;
 public class ThrowPadTest extends AppTestSupport {
 
     private ThrowPadBinding openPad() {
-        ((FragmentScoreBinding) ((ScoreFragment) currentFragment()).binding).addThrowButton.performClick();
+        ((ScoreFragment) currentFragment()).binding.addThrowButton.performClick();
         waitFor(() -> currentFragment() instanceof TossFragment);
         return ((TossFragment) currentFragment()).binding;
     }
@@ -63,7 +62,7 @@ public class ThrowPadTest extends AppTestSupport {
         assertEquals(1, tosses.size());
         assertEquals(Toss.IconTint.TWENTY, tosses.get(0).section);
         assertEquals(Toss.IconDrawable.TRIPLE, tosses.get(0).ring);
-        waitFor(() -> "441".contentEquals(((FragmentScoreBinding) score.binding).positionText.getText()));
+        waitFor(() -> "441".contentEquals(score.binding.positionText.getText()));
 
         pad = openPad();
         pad.addThrowButton.performClick();

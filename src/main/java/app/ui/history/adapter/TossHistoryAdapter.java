@@ -50,7 +50,7 @@ public final class TossHistoryAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
-        TossBinding binding = (TossBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_detailed_toss, parent, false);
+        TossBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_detailed_toss, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemDetailedTossBinding.\u2026tInflater, parent, false)");
 
         return new TossViewHolder(binding);

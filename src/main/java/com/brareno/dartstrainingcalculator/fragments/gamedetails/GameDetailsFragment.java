@@ -2,7 +2,6 @@ package com.brareno.dartstrainingcalculator.fragments.gamedetails;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -16,10 +15,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareno.dartstrainingcalculator.R;
 
@@ -62,22 +59,16 @@ public final class GameDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Without this, onCreateOptionsMenu is not called and the share item never appears.
         setHasOptionsMenu(true);
-        FragmentGameDetailsBinding inflate = FragmentGameDetailsBinding.inflate(layoutInflater);
-        this.binding = inflate;
+        this.binding = FragmentGameDetailsBinding.inflate(layoutInflater);
         // Lets LiveData bound in the layout update the views.
-        inflate.setLifecycleOwner(this);
-        FragmentGameDetailsBinding fragmentGameDetailsBinding = this.binding;
-        fragmentGameDetailsBinding.setViewModel(getViewModel());
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(getViewModel());
         TossHistoryAdapter tossHistoryAdapter = new TossHistoryAdapter();
-        FragmentGameDetailsBinding fragmentGameDetailsBinding2 = this.binding;
-        RecyclerView recyclerView = fragmentGameDetailsBinding2.recyclerView;
-        recyclerView.setAdapter(tossHistoryAdapter);
+        binding.recyclerView.setAdapter(tossHistoryAdapter);
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and is
         // not added twice when the view is re-created.
         getViewModel().selectedGroup.observe(getViewLifecycleOwner(), new GameDetailsFragment.AdapterObserver<>(tossHistoryAdapter));
-        FragmentGameDetailsBinding fragmentGameDetailsBinding3 = this.binding;
-        View view = fragmentGameDetailsBinding3.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -101,8 +92,7 @@ public final class GameDetailsFragment extends Fragment {
             GameWithTosses gameWithTosses = getViewModel().selectedGroup.getValue();
             SavedGame savedGame;
             long timestamp = (gameWithTosses != null && (savedGame = gameWithTosses.savedGame) != null) ? savedGame.timestamp : 0L;
-            Context requireContext = requireContext();
-            formatArgs[0] = BindingAdapters.formatDate(timestamp, requireContext);
+            formatArgs[0] = BindingAdapters.formatDate(timestamp, requireContext());
             GameWithTosses gameWithTosses2 = getViewModel().selectedGroup.getValue();
             SavedGame savedGame2;
             formatArgs[1] = Integer.valueOf((gameWithTosses2 != null && (savedGame2 = gameWithTosses2.savedGame) != null) ? savedGame2.points : 0);
@@ -148,10 +138,9 @@ public final class GameDetailsFragment extends Fragment {
                     i = 0;
                 }
             }
-            String sb3 = sb.toString();
-            formatArgs[3] = sb3;
+            formatArgs[3] = sb.toString();
             String shareText = resources.getString(R.string.share_game_text, formatArgs);
-            intent.putExtra("android.intent.extra.TEXT", (CharSequence) shareText);
+            intent.putExtra("android.intent.extra.TEXT", shareText);
             intent.setType("text/plain");
             if ("android.intent.action.SEND_MULTIPLE".equals(intent.getAction())) {
                 intent.setAction("android.intent.action.SEND");
@@ -193,13 +182,11 @@ public final class GameDetailsFragment extends Fragment {
                 Application application = activity.getApplication();
                 HistoryViewModel.HistoryViewModelFactory historyViewModelFactory = new HistoryViewModel.HistoryViewModelFactory(application);
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                ViewModel viewModel = new ViewModelProvider(viewModelStore, historyViewModelFactory).get(HistoryViewModel.class);
-                return (HistoryViewModel) viewModel;
+                return new ViewModelProvider(viewModelStore, historyViewModelFactory).get(HistoryViewModel.class);
             }
             // getActivity returns null while the fragment is detached, so the first access must
             // happen while it is attached.
-            String obj = "You can only access the viewModel after onViewCreated()".toString();
-            throw new IllegalArgumentException(obj);
+            throw new IllegalArgumentException("You can only access the viewModel after onViewCreated()");
         }
 
         ViewModelInitializer() {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -76,9 +75,9 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
                 // than with the activity.
                 HistoryViewModel.HistoryViewModelFactory factory = new HistoryViewModel.HistoryViewModelFactory(application);
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(HistoryViewModel.class);
+                HistoryViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(HistoryViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(\n     \u2026oryViewModel::class.java)");
-                return (HistoryViewModel) viewModel;
+                return viewModel;
             }
 
             public ViewModelInitializer() {
@@ -94,7 +93,7 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         setHasOptionsMenu(true);
-        HistoryBinding inflate = (HistoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_history,
+        HistoryBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_history,
                 null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentHistoryBinding.inflate(inflater)");
         // The binding is stored before use. Each later read checks it and throws
