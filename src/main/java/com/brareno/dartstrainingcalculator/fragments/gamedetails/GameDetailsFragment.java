@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ShareCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -79,12 +80,12 @@ public final class GameDetailsFragment extends Fragment {
             ComponentName componentName = activity.getComponentName();
             // Caller package and activity are put under both the androidx and the support keys, so
             // a receiver reading either key finds them.
-            Intent intent = new Intent().setAction("android.intent.action.SEND");
-            intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
-            intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
-            intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
-            intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-            intent.addFlags(524288);
+            Intent intent = new Intent().setAction(Intent.ACTION_SEND);
+            intent.putExtra(ShareCompat.EXTRA_CALLING_PACKAGE, activity.getPackageName());
+            intent.putExtra(ShareCompat.EXTRA_CALLING_PACKAGE_INTEROP, activity.getPackageName());
+            intent.putExtra(ShareCompat.EXTRA_CALLING_ACTIVITY, componentName);
+            intent.putExtra(ShareCompat.EXTRA_CALLING_ACTIVITY_INTEROP, componentName);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             Resources resources = getResources();
             Object[] formatArgs = new Object[4];
             // With no game selected, each value falls back to 0: timestamp 0, 0 points and 0
@@ -140,11 +141,11 @@ public final class GameDetailsFragment extends Fragment {
             }
             formatArgs[3] = sb.toString();
             String shareText = resources.getString(R.string.share_game_text, formatArgs);
-            intent.putExtra("android.intent.extra.TEXT", shareText);
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
             intent.setType("text/plain");
-            if ("android.intent.action.SEND_MULTIPLE".equals(intent.getAction())) {
-                intent.setAction("android.intent.action.SEND");
-                intent.removeExtra("android.intent.extra.STREAM");
+            if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+                intent.setAction(Intent.ACTION_SEND);
+                intent.removeExtra(Intent.EXTRA_STREAM);
             }
             startActivity(intent);
             return true;

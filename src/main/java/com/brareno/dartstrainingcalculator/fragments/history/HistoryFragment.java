@@ -120,7 +120,7 @@ public final class HistoryFragment extends Fragment implements HistoryListener {
         RecyclerView recyclerView = historyBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true);
         linearLayoutManager.setStackFromEnd(true);
         HistoryBinding binding = this.binding;
         if (binding == null) {
