@@ -320,10 +320,9 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
   {
     // A null toss array leaves the count null, and that counts as invalid rather than as zero.
     Boolean[] selection = viewModel.tossSelection.getValue();
-    Integer zero = 0;
     Integer selectedCount;
     if (selection != null) {
-      selectedCount = zero;
+      selectedCount = 0;
       for (int index = 0; index < selection.length; index++) {
         int selected = selection[index].booleanValue() ? 1 : 0;
         selectedCount = selectedCount.intValue() + selected;
@@ -339,7 +338,7 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
       if (currentSelection != null) {
         // Only positions 0, 21 and 22 of the toss array feed this check. An option with any other
         // toss stays valid, e.g. toss 5 with option 1, while toss 21 with option 0 is rejected.
-        Boolean[] specialTosses = ArraysKt.sliceArray(currentSelection, CollectionsKt.listOf(new Integer[] { zero, 21, 22 }));
+        Boolean[] specialTosses = ArraysKt.sliceArray(currentSelection, CollectionsKt.listOf(new Integer[] { 0, 21, 22 }));
         if (specialTosses.length == 0) {
           throw new UnsupportedOperationException("Empty array can't be reduced.");
         }
@@ -396,8 +395,8 @@ public class ThrowPadBindingImpl extends ThrowPadBinding
       // The option result is shifted by one. A result of -1, used when the array is null, gives
       // ordinal 0; results 0 and 1 give ordinals 1 and 2.
       int multiplierIndex = (options != null ? ArraysKt.indexOf(options, Boolean.TRUE) : -1) + 1;
-      // Sector and Multiplier constants are picked by ordinal, so their order must stay in step
-      // with the toss and option button positions.
+      // IconTint and IconDrawable constants are picked by ordinal, so their order must stay in
+      // step with the toss and option button positions.
       Toss toss = new Toss(0, false, Toss.IconTint.values()[sectorIndex], Toss.IconDrawable.values()[multiplierIndex]);
       scope = ViewModelKt.getViewModelScope(viewModel);
       block = (s, c) -> ShowThrowAddedContinuationKt.ShowThrowAddedContinuation(viewModel, toss, c);

@@ -11,11 +11,12 @@ public final class SavedGame {
 
     public final int points;
 
-    // Bit 1 of i selects the default id (0), bit 2 the default timestamp (now)
-    public SavedGame(long id, long timestamp, int points, int i) {
-        // Other bits of i are ignored, so i = 3 applies both defaults and i = 4 applies neither.
-        this((i & 1) != 0 ? 0L : id,
-                (i & 2) != 0 ? System.currentTimeMillis() : timestamp,
+    // Bit 1 of defaults selects the default id (0), bit 2 the default timestamp (now)
+    public SavedGame(long id, long timestamp, int points, int defaults) {
+        // Other bits of defaults are ignored, so defaults = 3 applies both and defaults = 4
+        // applies neither.
+        this((defaults & 1) != 0 ? 0L : id,
+                (defaults & 2) != 0 ? System.currentTimeMillis() : timestamp,
                 points);
     }
 

@@ -20,11 +20,11 @@ public final class SavedToss {
 
     public final int ring;
 
-    // Bit 1 of i selects the default id (0)
+    // Bit 1 of defaults selects the default id (0)
     public SavedToss(long id, long gameId, int number, boolean counted, int section, int ring,
-                     int i) {
-        // Other bits of i are ignored, so only odd values of i reset the id.
-        this((i & 1) != 0 ? 0L : id, gameId, number, counted, section, ring);
+                     int defaults) {
+        // Other bits of defaults are ignored, so only odd values of defaults reset the id.
+        this((defaults & 1) != 0 ? 0L : id, gameId, number, counted, section, ring);
     }
 
     public SavedToss(long id, long gameId, int number, boolean counted, int section, int ring) {
